@@ -1,0 +1,205 @@
+package app.camera.gallery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ToggleButton;
+
+import com.dormeza.main.MainActivity;
+import com.dormeza.main.MainActivity.FolderTask.FolderCallback;
+import com.dormeza.policesuitcamera.R;
+import com.bean.MediaItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import options.TransformOptions;
+import popup.BasePopup;
+import request.LoadListener;
+import transform.ImageTransform;
+
+/**
+ * Popup with a grid of media items and two rows of toggle tabs, filled by addTopTab and
+ * addBottomTab.
+ */
+public final class FolderPopup extends BasePopup implements PopupWindow.OnDismissListener {
+
+    public final PopupCallback callback;
+    public final Activity activity;
+
+    public final List<MediaItem> items;
+
+    public View rootView;
+
+    public GridAdapter adapter;
+
+    public int columnCount;
+
+    public LinearLayout slot1Layout;
+
+    public LinearLayout slot2Layout;
+    public ImageView arrowDown;
+    public ImageView arrowUp;
+    public LinearLayout scroller;
+    public int selectedIndex = 0;
+    /**
+     * Holds the toggles of both tab rows in the order they were added, top and bottom mixed.
+     */
+    public final ArrayList<ToggleButton> toggleButtons = new ArrayList<>();
+
+    public interface PopupCallback {
+    }
+
+    /**
+     * The items list is stored, not copied; the adapter reads it on every getCount and getView.
+     */
+    public FolderPopup(MainActivity context, ArrayList items, FolderCallback callback) {
+        super(context);
+        View txtView;
+        this.activity = context;
+        this.items = items;
+        this.callback = callback;
+        txtView = ((LayoutInflater) ((Context) context).getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_grid_string, null);
+        this.rootView = txtView;
+        this.slot1Layout = (LinearLayout) txtView.findViewById(R.id.slot1);
+        this.slot2Layout = (LinearLayout) this.rootView.findViewById(R.id.slot2);
+        this.arrowDown = (ImageView) this.rootView.findViewById(R.id.arrow_down);
+        this.arrowUp = (ImageView) this.rootView.findViewById(R.id.arrow_up);
+        this.scroller = (LinearLayout) this.rootView.findViewById(R.id.scroller);
+        // -2 is WRAP_CONTENT for both width and height.
+        this.rootView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        GridView gridView = (GridView) this.rootView.findViewById(R.id.lvItem);
+        // An empty list leaves the grid without adapter or click listener, and adapter stays null.
+        if (items.size() != 0) {
+            gridView.setAdapter(this.adapter = new GridAdapter());
+            gridView.setOnItemClickListener(new GridItemClickListener(this));
+        }
+        // The base popup's contentView and the PopupWindow content both point at the same root
+        // view.
+        this.contentView = this.rootView;
+        this.popupWindow.setContentView(this.rootView);
+        this.columnCount = 5;
+    }
+
+    /**
+     * Top tabs always start unchecked; bottom tabs take their initial state from z6.
+     */
+    public final void addTopTab(GallerySource gallerySource) {
+        View txtView;
+        txtView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_tab, null);
+        ToggleButton toggleButton = (ToggleButton) txtView.findViewById(R.id.tb);
+        toggleButton.setBackgroundResource(gallerySource.iconRes);
+        toggleButton.setChecked(false);
+        toggleButton.setOnCheckedChangeListener(new SelectAllToggleListener(this, gallerySource, toggleButton));
+        this.toggleButtons.add(toggleButton);
+        this.slot1Layout.addView(txtView);
+    }
+
+    public final void addBottomTab(boolean z6, GallerySource gallerySource) {
+        View txtView;
+        txtView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_tab, null);
+        ToggleButton toggleButton = (ToggleButton) txtView.findViewById(R.id.tb);
+        toggleButton.setBackgroundResource(gallerySource.iconRes);
+        toggleButton.setChecked(z6);
+        toggleButton.setOnCheckedChangeListener(new FilterToggleListener(this, gallerySource, toggleButton));
+        this.toggleButtons.add(toggleButton);
+        this.slot2Layout.addView(txtView);
+    }
+
+    @Override // android.widget.PopupWindow.OnDismissListener
+    public final void onDismiss() {
+    }
+
+    @Override // popup.BasePopup
+    public final void onShow() {
+    }
+
+    /**
+     * Adapter over the outer items list; one shared transform is applied to every cell.
+     */
+    public final class GridAdapter extends BaseAdapter {
+        public final ImageTransform transform = new ImageTransform(300, true);
+
+        public GridAdapter() {
+        }
+
+        @Override // android.widget.Adapter
+        public final int getCount() {
+            return FolderPopup.this.items.size();
+        }
+
+        @Override // android.widget.Adapter
+        public final Object getItem(int position) {
+            // Returns null for every position, so callers must read items directly.
+            return null;
+        }
+
+        @Override // android.widget.Adapter
+        public final long getItemId(int position) {
+            return position;
+        }
+
+        @Override // android.widget.Adapter
+        public final View getView(int position, View convertView, ViewGroup parent) {
+            FolderPopup popup = FolderPopup.this;
+            ViewHolder holder;
+            // Recycled rows reuse their holder from the view tag instead of calling findViewById
+            // again.
+            if (convertView == null) {
+                convertView = popup.activity.getLayoutInflater().inflate(R.layout.item_popup, parent, false);
+                holder = new ViewHolder();
+                holder.image = (ImageView) convertView.findViewById(R.id.img);
+                convertView.setTag(holder);
+            } else {
+                holder = (ViewHolder) convertView.getTag();
+            }
+            MediaItem item = popup.items.get(position);
+            int viewType = item.type;
+            // The application context ties these loads to the app rather than to the activity
+            // lifecycle.
+            RequestManager manager = Glide.with(popup.activity.getApplicationContext());
+            RequestBuilder request;
+            // Type 1 loads iconRes and type 4 loads imageRes; any other type loads getUrl() and
+            // gets a listener.
+            if (viewType == 1) {
+                request = (RequestBuilder) manager.load(item.iconRes).P(TransformOptions.of(transform)).d();
+            } else if (viewType == 4) {
+                request = (RequestBuilder) manager.load(item.imageRes).P(TransformOptions.of(transform)).d();
+            } else {
+                request = ((RequestBuilder) manager.load(item.getUrl()).P(TransformOptions.of(transform)).d()).H(new LoadListener<Drawable>() {
+                    @Override // request.LoadListener
+                    public final void a() {
+                        // a() posts LoadImageTask to the main looper, so it runs on the UI thread
+                        // whichever thread calls a().
+                        Handler handler = new Handler(Looper.getMainLooper());
+                        handler.post(new LoadImageTask(this, item, holder));
+                    }
+
+                    @Override // request.LoadListener
+                    public final void b(Drawable resource) {
+                    }
+                });
+            }
+            // Loading into a recycled ImageView replaces the request previously bound to it.
+            request.into(holder.image);
+            return convertView;
+        }
+
+        public final class ViewHolder {
+            public ImageView image;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.camera.gallery;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.dormeza.main.MainActivity;
+import com.dormeza.policesuitcamera.R;
+
+import message.ErrorLogger;
+import request.LoadListener;
+
+public final class ImageRemoveListener implements LoadListener<Drawable> {
+    public final ImageView target;
+    public final CameraActivity owner;
+
+    public ImageRemoveListener(MainActivity mainActivity, ImageView imageView) {
+        this.owner = mainActivity;
+        this.target = imageView;
+    }
+
+    /**
+     * a() shows the getphotofail message, then drops target from both imageViews and the
+     * container, keeping the list and the layout in step.
+     */
+    @Override // request.LoadListener
+    public final void a() {
+        CameraActivity cameraActivity;
+        int t;
+        int res;
+        cameraActivity =  this.owner;
+        t = 3;
+        res = 0;
+        ErrorLogger.show(res, t, cameraActivity.getBaseContext(), cameraActivity.getString(R.string.getphotofail));
+        cameraActivity.imageViews.remove(this.target);
+        this.owner.container.removeView(this.target);
+    }
+
+    /**
+     * b() hands the view to onImageLoaded.
+     */
+    @Override // request.LoadListener
+    public final void b(Drawable drawable) {
+        this.owner.onImageLoaded(this.target, true);
+    }
+}

@@ -1,0 +1,172 @@
+package app.camera.gallery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import com.dormeza.main.MainActivity;
+import com.dormeza.policesuitcamera.R;
+import com.bean.MediaItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import overlay.BasePopup;
+
+/**
+ * Popup that shows the given media items in a grid and forwards clicks to
+ * MessageItemClickListener. The list is kept by reference, not copied.
+ */
+public final class MessagePopup extends BasePopup implements PopupWindow.OnDismissListener {
+
+    public final Activity activity;
+    public final List<MediaItem> items;
+    public final PopupListener listener;
+    public View popupView;
+    public LinearLayout scroller;
+    public int count = 0;
+    public int pageState;
+    public ImageView arrowDown, arrowUp;
+
+    public interface PopupListener {
+
+    }
+
+    public MessagePopup(MainActivity activity, ArrayList<MediaItem> items, MessageListener listener) {
+        super(activity);
+
+        this.activity = activity;
+        this.items = items;
+        this.listener = listener;
+
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        popupView = inflater.inflate(R.layout.popup_grid_mess, null);
+
+        arrowDown = popupView.findViewById(R.id.arrow_down);
+        arrowUp = popupView.findViewById(R.id.arrow_up);
+        scroller = popupView.findViewById(R.id.scroller);
+
+        popupView.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        GridView gridView = popupView.findViewById(R.id.lvItem);
+
+        // With an empty list the grid gets no adapter and no click listener, so it stays blank and
+        // cannot be clicked.
+        if (items.size() != 0) {
+            gridView.setAdapter(new MessageGridAdapter());
+            gridView.setOnItemClickListener(new MessageItemClickListener(this));
+        }
+
+        contentView = popupView;
+        popupWindow.setContentView(popupView);
+        pageState = 5;
+    }
+
+    @Override
+    public void onPopupShown() {
+
+    }
+
+    @Override
+    public void onDismiss() {
+
+    }
+
+
+    /**
+     * Reads items directly, so the grid follows any later change to that list once it is redrawn.
+     */
+    public final class MessageGridAdapter extends BaseAdapter {
+        public final t3.a_2 transform = new t3.a_2(300, true);
+
+        @Override
+        public int getCount() {
+            return items.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            // Always null; callers must look items up in items by position.
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            final GridItemHolder holder;
+            // View holder pattern: inflate and tag only when no recycled view is given, otherwise
+            // reuse the tagged holder.
+            if (convertView == null) {
+                convertView = activity.getLayoutInflater().inflate(R.layout.item_popup, parent, false);
+                holder = new GridItemHolder();
+                holder.image = convertView.findViewById(R.id.img);
+                convertView.setTag(holder);
+            } else {
+                holder = (GridItemHolder) convertView.getTag();
+            }
+
+            final MediaItem item = items.get(position);
+
+            // The application context ties these loads to the application lifecycle rather than
+            // the activity's.
+            RequestManager manager = Glide.with(activity.getApplicationContext());
+
+            RequestBuilder<Drawable> rm;
+
+            // Type 1 loads resourceId, type 4 loads thumbResourceId, and every other type loads
+            // the thumbnail URL.
+            switch (item.type) {
+                case 1:
+                    rm = manager.load(item.resourceId).P(l3.e_2.c(transform)).d();
+                    break;
+                case 4:
+                    rm = manager.load(item.thumbResourceId).P(l3.e_2.c(transform)).d();
+                    break;
+                default:
+                    // Only URL loads get a listener; its a() posts a RetryLoadTask with 0 to the
+                    // main looper.
+                    rm = manager.load(item.getThumbUrl()).P(l3.e_2.c(transform)).d()
+                            .H(new r3.f<Drawable>() {
+                        @Override
+                        public void a() {
+                            (new Handler(Looper.getMainLooper())).post(new RetryLoadTask(this, item, holder, 0));
+                        }
+
+                        @Override
+                        public void b(Drawable resource) {
+
+                        }
+                    });
+            }
+
+            // Loading into a recycled ImageView replaces the request from the row that used it
+            // before.
+            rm.into(holder.image);
+
+            return convertView;
+        }
+
+        public final class GridItemHolder {
+            public ImageView image;
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+import app.billing.PurchaseFlags;
+import app.callbacks.MainCallback;
+import app.config.AppConfig;
+import app.ui.SettingsDialogListener;
+import app.ui.SettingsDialogs;
+import com.android.billingclient.api.Purchase;
+import com.dormeza.main.MainActivity;
+import com.dormeza.policesuitcamera.R;
+import com.main.GalleryActivity2;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+@SuppressWarnings("StringRepeatCanBeUsed")
+public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2 {
+
+    public final Object owner;
+
+    public ActionHandler(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        Map map = (Map) owner;
+        Cursor cursor = (Cursor) o;
+
+        while (cursor.moveToNext()) {
+            long groupId = cursor.getLong(0);
+            @SuppressWarnings("unchecked")
+            Set set = (Set) map.get(groupId);
+
+            if (set == null) {
+                set = new HashSet();
+                map.put(groupId, set);
+            }
+            set.add(new x4.u_2.b_2(cursor.getString(1), cursor.getString(2)));
+        }
+
+        return null;
+    }
+
+    @Override
+    public void a(int position) {
+        GalleryActivity2 activity = (GalleryActivity2) owner;
+
+        switch (position) {
+            case 1: {
+                try {
+                    Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    File file = new File(activity.folderPath + (String) activity.fileNames.get(activity.viewPager.getCurrentItem()));
+
+                    Context context = activity.getBaseContext();
+                    String suffix = ".provider";
+                    String authority = activity.getPackageName() + suffix;
+                    Uri photoUri = c0.c_2.a(context, authority).b(file);
+
+                    String mimeType = "image/jpeg";
+                    intent.setDataAndType(photoUri, mimeType);
+                    intent.putExtra("mimeType", mimeType);
+                    activity.startActivity(Intent.createChooser(intent, "Set as:"));
+                } catch (Exception error) {
+                    b0.c0_2.g(0, 3, activity.getBaseContext(), error.getMessage());
+                }
+
+                break;
+            }
+
+            case 2: {
+                PropertiesDialog propertiesDialog = new PropertiesDialog(activity, new File(activity.folderPath + (String) activity.fileNames.get(activity.viewPager.getCurrentItem())));
+                propertiesDialog.show();
+                break;
+            }
+
+
+            case 4: {
+                File storageDir = new File(activity.folderPath + (String) activity.fileNames.get(activity.viewPager.getCurrentItem()));
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                Uri folderUri = Uri.parse(AppConfig.getFolderPath(activity.getBaseContext()));
+                b0.c0_2.g(0, 4, activity.getBaseContext(), storageDir.getParent());
+                intent.setDataAndType(folderUri, "resource/folder");
+                activity.startActivity(Intent.createChooser(intent, "Open folder"));
+                break;
+            }
+        }
+
+    }
+
+    public void b(t2.d_2 billingResult, List maybePurchases) {
+        BillingDialog billingDialog = (BillingDialog) owner;
+        int response = billingResult.a;
+        Activity activity = billingDialog.activity;
+
+        if (response == 0 && maybePurchases != null) {
+            Iterator iterator = maybePurchases.iterator();
+
+            while (iterator.hasNext()) {
+                Purchase purchase = (Purchase) iterator.next();
+                int level = purchase.c.optInt("purchaseState", 1);
+                int paymentState;
+                if (level == 4) {
+                    paymentState = 2;
+                } else {
+                    paymentState = 1;
+                }
+                if (paymentState == 1) {
+                    boolean removeAds = purchase.a().contains("removead");
+                    JSONObject purchaseSource = purchase.c;
+                    BillingDialog.BillingListener listener = billingDialog.listener;
+                    if (removeAds) {
+                        boolean unlockAll = AppConfig.unlockAllOnRemoveAds;
+                        PurchaseFlags.saveAdsRemoved(activity);
+                        if (unlockAll) {
+                            PurchaseFlags.saveFullUnlocked(activity);
+                            SettingsDialogListener settingsDialogListener = (SettingsDialogListener) listener;
+                            SettingsDialogs.Callback callback = settingsDialogListener.callback;
+                            MainActivity mainActivity = (MainActivity) ((MainCallback) callback).activity;
+                            if (PurchaseFlags.adsRemoved) {
+                                com.bumptech.glide.manager.g_2.m(mainActivity, R.id.bannerView, 8);
+                            }
+                            settingsDialogListener.dialog.dismiss();
+                            SettingsDialogs.show(settingsDialogListener.activity, settingsDialogListener.config,
+                                    settingsDialogListener.showMethod, settingsDialogListener.showWhatNew, callback);
+                        } else {
+                            SettingsDialogListener settingsDialogListener = (SettingsDialogListener) listener;
+                            SettingsDialogs.Callback callback = settingsDialogListener.callback;
+                            MainActivity mainActivity = (MainActivity) ((MainCallback) callback).activity;
+                            if (PurchaseFlags.adsRemoved) {
+                                com.bumptech.glide.manager.g_2.m(mainActivity, R.id.bannerView, 8);
+                            }
+                            settingsDialogListener.dialog.dismiss();
+                            SettingsDialogs.show(settingsDialogListener.activity, settingsDialogListener.config,
+                                    settingsDialogListener.showMethod, settingsDialogListener.showWhatNew, callback);
+                        }
+
+                        billingDialog.markBtn1Purchased();
+                        b0.c0_2.g(1, 1, activity, "Thank You! Ads Removed.");
+
+                        new t2.e_2.a_2();
+                        String token = purchaseSource.optString("token", purchaseSource.optString("purchaseToken"));
+                        if (token == null) {
+                            throw new IllegalArgumentException("Purchase token must be set");
+                        }
+
+                        t2.e_2 request = new t2.e_2();
+                        request.a = token;
+                        billingDialog.billingClient.q(request, new CursorLongFunction());
+                    }
+
+                    if (purchase.a().contains("full")) {
+                        PurchaseFlags.saveAdsRemoved(activity);
+                        PurchaseFlags.saveFullUnlocked(activity);
+                        b0.c0_2.g(1, 1, activity, "Thank You! All Content Unlocked and Ads Removed.");
+                        SettingsDialogListener settingsDialogListener = (SettingsDialogListener) listener;
+                        SettingsDialogs.Callback callback = settingsDialogListener.callback;
+                        MainActivity mainActivity = (MainActivity) ((MainCallback) callback).activity;
+                        if (PurchaseFlags.adsRemoved) {
+                            com.bumptech.glide.manager.g_2.m(mainActivity, R.id.bannerView, 8);
+                        }
+                        settingsDialogListener.dialog.dismiss();
+                        SettingsDialogs.show(settingsDialogListener.activity, settingsDialogListener.config,
+                                settingsDialogListener.showMethod, settingsDialogListener.showWhatNew, callback);
+                        billingDialog.markBtn2Purchased();
+                        new t2.e_2.a_2();
+                        String token = purchaseSource.optString("token", purchaseSource.optString("purchaseToken"));
+                        if (token == null) {
+                            throw new IllegalArgumentException("Purchase token must be set");
+                        }
+
+                        t2.e_2 request = new t2.e_2();
+                        request.a = token;
+                        billingDialog.billingClient.q(request, new CursorHasRowsFunction());
+                    }
+                }
+            }
+        } else if (response == 7) {
+            b0.c0_2.g(1, 1, activity, "Product Already Purchased");
+            PurchaseFlags.saveAdsRemoved(activity);
+        }
+    }
+
+
+}

@@ -1,0 +1,71 @@
+package app.dialog;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+
+import billing.BillingConnection;
+import billing.BillingOutcome;
+import billing.BillingResponses;
+import billing.QueryRunnable;
+import billing.ResultReporter;
+import billing.SetupCallback;
+import billing.TimeoutRunnable;
+
+public final class BillingSetupListener implements SetupCallback {
+   public final BillingDialog manager;
+
+   public final void onSetupFinished(BillingOutcome result) {
+      // Only a zero (OK) response code continues; any other setup result is dropped without
+      // notice.
+      if (result.responseCode == 0) {
+         ArrayList skuIds = new ArrayList();
+         skuIds.add("removead");
+         skuIds.add("full");
+         ArrayList skuList = new ArrayList(skuIds);
+         BillingConnection client = this.manager.billingClient;
+         PurchaseResultCallback callback = new PurchaseResultCallback(this);
+         BillingOutcome outcome;
+         int reason;
+         ResultReporter reporter;
+         // Each failure path sets reporter, outcome and reason, then falls through to the report
+         // and to a callback with a null list.
+         if (!client.isReady()) {
+            reporter = client.reporter;
+            outcome = BillingResponses.notConnected;
+            reason = 2;
+         } else if (TextUtils.isEmpty("inapp")) {
+            com.google.android.gms.internal.play_billing.p_2.e("BillingClient", "Please fix the input params. SKU type can't be empty.");
+            reporter = client.reporter;
+            outcome = BillingResponses.invalidParams;
+            reason = 49;
+         } else {
+            QueryRunnable runnable = new QueryRunnable(client, "inapp", skuList, callback);
+            // A non-null return means the query was queued with a 30000 ms (30 s) timeout, and its
+            // result arrives through the callback later.
+            if (client.executeAsync(runnable, 30000L, new TimeoutRunnable(0, client, callback), client.getUiHandler()) != null) {
+               return;
+            }
+
+            // States 0 and 3 are reported as not connected; any other state as a failed query.
+            if (client.connectionState != 0 && client.connectionState != 3) {
+               outcome = BillingResponses.queryFailed;
+            } else {
+               outcome = BillingResponses.notConnected;
+            }
+
+            reporter = client.reporter;
+            reason = 25;
+         }
+
+         reporter.report(com.bumptech.glide.manager.g_2.v(reason, 8, outcome));
+         // With a null list the callback binds nothing.
+         callback.onPurchasesResult(outcome, null);
+      }
+
+   }
+
+   public BillingSetupListener(BillingDialog manager) {
+      this.manager = manager;
+   }
+}

@@ -1,0 +1,92 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import app.ads.AdApp;
+import app.ads.AdManager;
+import app.billing.PurchaseFlags;
+import app.ui.DialogUtils;
+import com.ads.AdsBanner;
+import com.dormeza.policesuitcamera.R;
+import com.github.nikartm.button.FitButton;
+
+@SuppressWarnings("ALL")
+public final class ExitDialog extends Dialog {
+    public final Activity activity;
+
+
+    public ExitDialog(Activity a) {
+        super(a, R.style.DialogTheme);
+        activity = a;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.dialog_exit);
+        DialogUtils.dimDialog(this);
+        FitButton btnOk = (FitButton) findViewById(R.id.btnOk);
+        if (btnOk != null) {
+            btnOk.setOnClickListener(new ActionButtonListener(0, this));
+        }
+
+        if (PurchaseFlags.adsRemoved) {
+            ViewFlipper vfAd = (ViewFlipper) findViewById(R.id.vfAd);
+            com.bumptech.glide.manager.g_2.o(vfAd, View.GONE);
+        } else {
+            UninstalledAppPicker adCallBack = new UninstalledAppPicker(this);
+            AdManager.loadAd(activity, adCallBack);
+            AdsBanner bannerView = ((AdsBanner) findViewById(R.id.bannerView));
+            if (bannerView != null) {
+                bannerView.setReadyListener(new BannerReadyListener(this));
+                bannerView.load();
+            }
+        }
+
+        setCanceledOnTouchOutside(true);
+    }
+
+    public final void bindAd(AdApp adItem) {
+        final LinearLayout adlayout = (LinearLayout) findViewById(R.id.adspanel1);
+        if (adlayout == null)
+            return;
+        final ImageView adsicon = (ImageView) findViewById(R.id.adsicon1);
+        final TextView adstitle = (TextView) findViewById(R.id.adstitle1);
+        final ImageView bgimgad = (ImageView) findViewById(R.id.bgimgad1);
+        if (adstitle == null)
+            return;
+        if (adsicon == null)
+            return;
+        com.bumptech.glide.manager.g_2.o(adlayout, View.VISIBLE);
+        if (adItem != null) {
+            com.bumptech.glide.p_2 mRequestManager = com.bumptech.glide.c_2.e(activity.getApplicationContext());
+            ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) mRequestManager.r(adItem.iconUrl)
+                    .q(com.bumptech.glide.k_2.LOW)).p(R.drawable.ico_gift)).P(l3.e_2.b()).F(adsicon);
+            if (bgimgad != null) {
+                String imgBgUrl = adItem.bannerUrl;
+                if (imgBgUrl == null || imgBgUrl.equals(""))
+                    imgBgUrl = adItem.iconUrl;
+
+                ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.e(activity.getApplicationContext())
+                        .r(imgBgUrl).q(com.bumptech.glide.k_2.LOW)).p(R.drawable.bgads)).P(l3.e_2.b()).F(bgimgad);
+            }
+
+            adstitle.setText(adItem.title);
+
+            final FitButton bannerBtn = (FitButton) findViewById(R.id.bannerBtn);
+
+            if (bannerBtn != null) {
+                bannerBtn.setOnClickListener(new ShareClickListener(this, adItem));
+            }
+        }
+    }
+
+}

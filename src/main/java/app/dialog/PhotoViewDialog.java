@@ -1,0 +1,88 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import app.ui3.MiscClickListener;
+import com.dormeza.policesuitcamera.R;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.github.nikartm.button.FitButton;
+import com.layout.pulldown.PullDownLayout;
+import com.main.ResuitData_Activty;
+
+public final class PhotoViewDialog extends Dialog {
+    public final Activity activity;
+    public final Uri imageUri;
+
+    public PhotoViewDialog(ResuitData_Activty activity2, Uri imageUri2) {
+        super(activity2, R.style.DialogTheme);
+        activity = activity2;
+        imageUri = imageUri2;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.dialog_photoview);
+        Window dialogWindow = getWindow();
+        if (dialogWindow != null) {
+            dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
+            float fade = 0.9f;
+            layoutParams.dimAmount = fade;  // dim the background behind the dialog
+            layoutParams.gravity = Gravity.CENTER;
+            dialogWindow.setAttributes(layoutParams);
+        }
+
+        final PhotoView mImageView = findViewById(R.id.img);
+
+        if (mImageView != null) {
+            ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.e(activity.getApplicationContext())
+                    .p(imageUri)
+                    .o(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                    .P(l3.e_2.b())
+                    .g(c3.n_2.a))
+                    .v())
+                    .c())
+                    .H(new r3.f<Drawable>() {
+                        @Override
+                        public void a() {
+                        }
+
+                        @Override
+                        public void b(Object o) {
+                            if (PhotoViewDialog.this != null)
+                            {
+                                View pb = PhotoViewDialog.this.findViewById(R.id.progressBar);
+                                if (pb != null && pb.getVisibility() != View.GONE) {
+                                    pb.setVisibility(View.GONE);
+                                }
+                            }
+                        }
+                    })
+                    .F(mImageView);
+        }
+
+        PullDownLayout layout = findViewById(R.id.root);
+        if (layout != null) {
+            layout.setCallback(new PullDownLayout.Callback() {});
+        }
+
+        final FitButton btnClose = findViewById(R.id.dialog_close);
+
+        if (btnClose != null) {
+            btnClose.setOnClickListener(new MiscClickListener(3, this));
+        }
+
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package app.popup;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.main.ResuitData_Activty;
+
+import app.aderror.ShowError;
+import app.camera.gallery.BitmapSaver;
+import app.camera.gallery.LoadResultCallable;
+import app.config.AppConfig;
+
+/**
+ * Content callback attached to each loaded ad. It reaches the pending listener through the
+ * loader's shared AdHolder.
+ */
+public final class ShareAdCallback extends androidx.activity.result.c_2 {
+
+    public final AdLoadCallback host;
+
+    public ShareAdCallback(AdLoadCallback host) {
+        this.host = host;
+    }
+
+    // Opens the result screen for the first saved file, if a listener is waiting
+    @Override
+    public void c() {
+        AdHolder.Listener sessionListener = this.host.holder.listener;
+                        if (sessionListener != null) {
+                            // The listener must be a LoadResultCallable whose session is a
+                            // BitmapSaver and whose request is a non-empty Uri array. Only the
+                            // first path is sent.
+                            BitmapSaver session = (BitmapSaver) ((LoadResultCallable) sessionListener).session;
+                            Uri[] uris = (Uri[]) ((LoadResultCallable) sessionListener).request;
+                            String filePath = uris[0].getPath();
+                            Intent intent = new Intent(session, ResuitData_Activty.class);
+                            intent.setAction("android.intent.action.SEND");
+                            intent.putExtra("frame", new String[]{filePath});
+                            session.startActivity(intent);
+                        }
+                        // Cleared whether or not a listener was waiting.
+                        AppConfig.adShowing = false;
+    }
+
+    @Override
+    public void d(ShowError adError) {
+    }
+
+    @Override
+    public void e() {
+        // The holder drops its reference to the ad here, and adShowing stays true until c clears
+        // it.
+        host.holder.ad = null;
+                AppConfig.adShowing = true;
+    }
+}

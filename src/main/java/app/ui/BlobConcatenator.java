@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+
+import app.encoding.PayloadEncoding;
+import app.store.EventStore;
+import app.tasks.OnFailureListener;
+
+public final class BlobConcatenator implements OnFailureListener, EventStore.Function {
+    @Override
+    public final Object apply(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        PayloadEncoding encoding = EventStore.defaultEncoding;
+        ArrayList arrayList = new ArrayList();
+        int length = 0;
+        while (cursor.moveToNext()) {
+            byte[] blob = cursor.getBlob(0);
+            arrayList.add(blob);
+            length += blob.length;
+        }
+        byte[] result = new byte[length];
+        int i = 0;
+        for (int i2 = 0; i2 < arrayList.size(); i2++) {
+            byte[] chunk = (byte[]) arrayList.get(i2);
+            System.arraycopy(chunk, 0, result, i, chunk.length);
+            i += chunk.length;
+        }
+        return result;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+    }
+}

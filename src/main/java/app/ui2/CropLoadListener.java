@@ -1,0 +1,47 @@
+package app.ui2;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.image.LoadListener;
+
+import com.dormeza.policesuitcamera.R;
+import com.bumptech.glide.manager.g_2;
+import com.isseiaoki.simplecropview.CropImageView;
+import com.main.Crop_Activity;
+
+/**
+ * LoadListener for the crop source image: hides the progress bar and applies the stored rotation.
+ */
+public final class CropLoadListener implements LoadListener<Drawable> {
+
+    public final Crop_Activity activity;
+
+    public CropLoadListener(Crop_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadStarted() {
+    }
+
+    @Override
+    public final void onResourceReady(Drawable result) {
+        CropImageView c_View;
+        Crop_Activity host = this.activity;
+        g_2.m(host, R.id.progressBar, View.GONE);
+        // Only exactly -90, -180 and -270 are handled, passing 1, 2 and 3; any other value, 0
+        // included, leaves the image as loaded.
+        if (host.rotation == -90.0F) {
+            c_View = host.cropView;
+            c_View.r(1, 0);
+        } else if (host.rotation == -180.0F) {
+            c_View = host.cropView;
+            c_View.r(2, 0);
+        } else if (host.rotation == -270.0F) {
+            c_View = host.cropView;
+            c_View.r(3, 0);
+        }
+    }
+
+}

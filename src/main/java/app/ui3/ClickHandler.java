@@ -1,0 +1,104 @@
+package app.ui3;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import c3.n_2;
+
+import com.dormeza.main.MainActivity;
+import com.bumptech.glide.k_2;
+import com.bumptech.glide.o_2;
+import com.main.Crop_Activity;
+
+import app.camera.gallery.GalleryItem;
+import app.dialog.ConfirmDialog;
+import app.dialog.FontPickerDialog;
+import app.dialog.FontPickerHolder;
+import app.dialog.PaintingDialog;
+import app.ui.DialogUtils;
+import app.ui2.DelayedTask;
+
+/**
+ * type picks the action and the type target is cast to. Any value above 4 expects a Crop_Activity.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                MainActivity activity = (MainActivity) this.target;
+                int i = MainActivity.requestCode;
+                view.startAnimation(AnimationUtils.loadAnimation(activity.getBaseContext(), com.dormeza.policesuitcamera.R.anim.scale_press));
+                // Steps to the next item and wraps to 0 after the last. An index already past the
+                // end matches neither branch and is left as is.
+                if (activity.currentIndex < activity.items.size() - 1) {
+                    activity.currentIndex++;
+                } else if (activity.currentIndex == activity.items.size() - 1) {
+                    activity.currentIndex = 0;
+                }
+                ((o_2) ((o_2) ((o_2) com.bumptech.glide.c_2.e(activity.getApplicationContext())
+                    .q(((GalleryItem) activity.items.get(activity.currentIndex)).path)
+                    .q(k_2.HIGH))
+                    .P(l3.e_2.b())
+                    .g(n_2.a))
+                    .v())
+                    .F(activity.imageView);
+                return;
+            }
+            case 1:
+                ConfirmDialog confirm = (ConfirmDialog) this.target;
+                // A non-cancelable dialog ignores the click.
+                if (confirm.cancelable) {
+                    DialogUtils.dismissSafely(confirm);
+                    return;
+                }
+                return;
+            case 2: {
+                FontPickerDialog dialogActivity = (FontPickerDialog) this.target;
+                int i = FontPickerDialog.DEFAULT_SELECTION;
+                dialogActivity.getClass();
+                // Clicks are disabled before posting, so repeated taps during the 100 ms delay do
+                // not queue more tasks.
+                view.setClickable(false);
+                view.startAnimation(AnimationUtils.loadAnimation(dialogActivity.activity, com.dormeza.policesuitcamera.R.anim.scale_press));
+                // Posting to the main looper lets the press animation start before the delayed
+                // task runs.
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(1, dialogActivity, view), 100);
+                return;
+            }
+            case 3: {
+                FontPickerHolder font = (FontPickerHolder) this.target;
+                view.startAnimation(AnimationUtils.loadAnimation(font.activity, com.dormeza.policesuitcamera.R.anim.scale_press));
+                // 17 is Gravity.CENTER.
+                font.preview.setGravity(17);
+                return;
+            }
+            case 4: {
+                PaintingDialog painting = (PaintingDialog) this.target;
+                // The unselected brushes are hidden by alpha only, so they keep their layout
+                // space.
+                painting.brushSmall.setAlpha(0.0f);
+                painting.brushLarge.setAlpha(0.0f);
+                painting.brushNormal.setAlpha(1.0f);
+                painting.drawView.setPaintWidthDp(painting.brushNormalWidth);
+                return;
+            }
+            default: {
+                Crop_Activity activity = (Crop_Activity) this.target;
+                int i = Crop_Activity.requestCode;
+                activity.finish();
+                return;
+            }
+        }
+    }
+
+    public ClickHandler(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+}
