@@ -7,11 +7,11 @@ import android.view.View;
 
 import com.main.ResuitData_Activty;
 
-import ads.AdManager;
+import app.ads.AdManager;
 import app.camera.gallery.PhotoCallback;
 import app.ui.DialogUtils;
-import app.ui.ErrorLogger;
-import preference.PreferencesProvider;
+import app.util.ErrorLogger;
+import prefs.PreferencesProvider;
 
 /**
  * actionId selects the action and fixes the runtime class target must have.
@@ -58,11 +58,11 @@ public final class ActionButtonListener implements View.OnClickListener {
                 _this.drawView.setDrawingCacheEnabled(true);
                 try {
                     Bitmap bitmap = Bitmap.createBitmap(_this.drawView.getDrawingCache());
-                    ((PhotoCallback) _this.callback).saver.saveBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), 0, 0, false);
+                    ((PhotoCallback) _this.callback).activity.saveBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), 0, 0, false);
                 } catch (Exception e) {
                     error = true;
                     final String msg = e.getMessage();
-                    ErrorLogger.log(0, 3, _this.activity, msg);
+                    ErrorLogger.show(0, 3, _this.activity, msg);
                 }
                 // The cache is released and disabled whether or not the save succeeded.
                 _this.drawView.destroyDrawingCache();
@@ -82,7 +82,7 @@ public final class ActionButtonListener implements View.OnClickListener {
                 editor.putBoolean("KEY_RATE", true);
                 editor.apply();
 
-                ErrorLogger.log(1, 1, activity, "Thank you so much");
+                ErrorLogger.show(1, 1, activity, "Thank you so much");
                 DialogUtils.dismissSafely(dialog);
                 break;
             }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import app.camera.gallery.BitmapSaver;
+import app.camera.gallery.CameraActivity;
 import app.camera.gallery.CallbackHolder;
 import app.popup.Dimens;
 import app.ui.DialogUtils;
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!_this.sourceBitmap.isRecycled())
                         _this.sourceBitmap.recycle();
 
-                    ((BitmapSaver.SaveCallback) ((CallbackHolder) _this.listener).source).getSaver().saveBitmap(borderedBitmap, Dimens.baseSize * 4 / 6, Dimens.baseSize * 4 / 6, Dimens.baseSize / 6, Dimens.baseSize / 6, true);
+                    ((CameraActivity.SaveCallback) ((CallbackHolder) _this.listener).source).getSaver().saveBitmap(borderedBitmap, Dimens.baseSize * 4 / 6, Dimens.baseSize * 4 / 6, Dimens.baseSize / 6, Dimens.baseSize / 6, true);
                     // The dialog is dismissed only when a listener is set; without one the click
                     // does nothing and the dialog stays open.
                     DialogUtils.dismissSafely(_this);

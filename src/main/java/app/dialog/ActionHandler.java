@@ -7,14 +7,15 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import app.billing.PurchaseFlags;
-import app.callbacks.MainCallback;
 import app.config.AppConfig;
 import app.ui.SettingsDialogListener;
 import app.ui.SettingsDialogs;
+import app.util.ErrorLogger;
 import com.android.billingclient.api.Purchase;
 import com.dormeza.main.MainActivity;
 import com.dormeza.policesuitcamera.R;
 import com.main.GalleryActivity2;
+import menu.MenuCallback;
 
 import java.io.File;
 import java.util.HashSet;
@@ -26,7 +27,7 @@ import java.util.Set;
 import org.json.JSONObject;
 
 @SuppressWarnings("StringRepeatCanBeUsed")
-public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2 {
+public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2, t2.PurchasesUpdatedListener {
 
     public final Object owner;
 
@@ -64,7 +65,7 @@ public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2 {
                     Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    File file = new File(activity.folderPath + (String) activity.fileNames.get(activity.viewPager.getCurrentItem()));
+                    File file = new File(activity.folderPath + (String) activity.imagePaths.get(activity.viewPager.getCurrentItem()));
 
                     Context context = activity.getBaseContext();
                     String suffix = ".provider";
@@ -76,24 +77,24 @@ public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2 {
                     intent.putExtra("mimeType", mimeType);
                     activity.startActivity(Intent.createChooser(intent, "Set as:"));
                 } catch (Exception error) {
-                    b0.c0_2.g(0, 3, activity.getBaseContext(), error.getMessage());
+                    ErrorLogger.show(0, 3, activity.getBaseContext(), error.getMessage());
                 }
 
                 break;
             }
 
             case 2: {
-                PropertiesDialog propertiesDialog = new PropertiesDialog(activity, new File(activity.folderPath + (String) activity.fileNames.get(activity.viewPager.getCurrentItem())));
+                DetailDialog propertiesDialog = new DetailDialog(activity, new File(activity.folderPath + (String) activity.imagePaths.get(activity.viewPager.getCurrentItem())));
                 propertiesDialog.show();
                 break;
             }
 
 
             case 4: {
-                File storageDir = new File(activity.folderPath + (String) activity.fileNames.get(activity.viewPager.getCurrentItem()));
+                File storageDir = new File(activity.folderPath + (String) activity.imagePaths.get(activity.viewPager.getCurrentItem()));
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri folderUri = Uri.parse(AppConfig.getFolderPath(activity.getBaseContext()));
-                b0.c0_2.g(0, 4, activity.getBaseContext(), storageDir.getParent());
+                ErrorLogger.show(0, 4, activity.getBaseContext(), storageDir.getParent());
                 intent.setDataAndType(folderUri, "resource/folder");
                 activity.startActivity(Intent.createChooser(intent, "Open folder"));
                 break;
@@ -102,9 +103,10 @@ public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2 {
 
     }
 
-    public void b(t2.d_2 billingResult, List maybePurchases) {
+    @Override
+    public void b(t2.BillingResult billingResult, List maybePurchases) {
         BillingDialog billingDialog = (BillingDialog) owner;
-        int response = billingResult.a;
+        int response = billingResult.responseCode;
         Activity activity = billingDialog.activity;
 
         if (response == 0 && maybePurchases != null) {
@@ -129,28 +131,28 @@ public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2 {
                         if (unlockAll) {
                             PurchaseFlags.saveFullUnlocked(activity);
                             SettingsDialogListener settingsDialogListener = (SettingsDialogListener) listener;
-                            SettingsDialogs.Callback callback = settingsDialogListener.callback;
-                            MainActivity mainActivity = (MainActivity) ((MainCallback) callback).activity;
+                            SettingsDialogs.SettingsCallback callback = settingsDialogListener.callback;
+                            MainActivity mainActivity = (MainActivity) ((MenuCallback) callback).activity;
                             if (PurchaseFlags.adsRemoved) {
                                 com.bumptech.glide.manager.g_2.m(mainActivity, R.id.bannerView, 8);
                             }
                             settingsDialogListener.dialog.dismiss();
-                            SettingsDialogs.show(settingsDialogListener.activity, settingsDialogListener.config,
+                            SettingsDialogs.showSettingsDialog(settingsDialogListener.activity, settingsDialogListener.showFrames,
                                     settingsDialogListener.showMethod, settingsDialogListener.showWhatNew, callback);
                         } else {
                             SettingsDialogListener settingsDialogListener = (SettingsDialogListener) listener;
-                            SettingsDialogs.Callback callback = settingsDialogListener.callback;
-                            MainActivity mainActivity = (MainActivity) ((MainCallback) callback).activity;
+                            SettingsDialogs.SettingsCallback callback = settingsDialogListener.callback;
+                            MainActivity mainActivity = (MainActivity) ((MenuCallback) callback).activity;
                             if (PurchaseFlags.adsRemoved) {
                                 com.bumptech.glide.manager.g_2.m(mainActivity, R.id.bannerView, 8);
                             }
                             settingsDialogListener.dialog.dismiss();
-                            SettingsDialogs.show(settingsDialogListener.activity, settingsDialogListener.config,
+                            SettingsDialogs.showSettingsDialog(settingsDialogListener.activity, settingsDialogListener.showFrames,
                                     settingsDialogListener.showMethod, settingsDialogListener.showWhatNew, callback);
                         }
 
                         billingDialog.markBtn1Purchased();
-                        b0.c0_2.g(1, 1, activity, "Thank You! Ads Removed.");
+                        ErrorLogger.show(1, 1, activity, "Thank You! Ads Removed.");
 
                         new t2.e_2.a_2();
                         String token = purchaseSource.optString("token", purchaseSource.optString("purchaseToken"));
@@ -166,15 +168,15 @@ public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2 {
                     if (purchase.a().contains("full")) {
                         PurchaseFlags.saveAdsRemoved(activity);
                         PurchaseFlags.saveFullUnlocked(activity);
-                        b0.c0_2.g(1, 1, activity, "Thank You! All Content Unlocked and Ads Removed.");
+                        ErrorLogger.show(1, 1, activity, "Thank You! All Content Unlocked and Ads Removed.");
                         SettingsDialogListener settingsDialogListener = (SettingsDialogListener) listener;
-                        SettingsDialogs.Callback callback = settingsDialogListener.callback;
-                        MainActivity mainActivity = (MainActivity) ((MainCallback) callback).activity;
+                        SettingsDialogs.SettingsCallback callback = settingsDialogListener.callback;
+                        MainActivity mainActivity = (MainActivity) ((MenuCallback) callback).activity;
                         if (PurchaseFlags.adsRemoved) {
                             com.bumptech.glide.manager.g_2.m(mainActivity, R.id.bannerView, 8);
                         }
                         settingsDialogListener.dialog.dismiss();
-                        SettingsDialogs.show(settingsDialogListener.activity, settingsDialogListener.config,
+                        SettingsDialogs.showSettingsDialog(settingsDialogListener.activity, settingsDialogListener.showFrames,
                                 settingsDialogListener.showMethod, settingsDialogListener.showWhatNew, callback);
                         billingDialog.markBtn2Purchased();
                         new t2.e_2.a_2();
@@ -190,7 +192,7 @@ public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2 {
                 }
             }
         } else if (response == 7) {
-            b0.c0_2.g(1, 1, activity, "Product Already Purchased");
+            ErrorLogger.show(1, 1, activity, "Product Already Purchased");
             PurchaseFlags.saveAdsRemoved(activity);
         }
     }

@@ -33,8 +33,8 @@ import t2.BillingResults;
 import t2.BillingServiceConnection;
 import app.camera.gallery.PurchaseClickListener;
 import app.camera.gallery.ViewActionClickListener;
-import x3.AppConfig;
-import g6.PurchaseFlags;
+import app.config.AppConfig;
+import app.billing.PurchaseFlags;
 
 /**
  * Purchase dialog. On create it starts a Play billing connection and shows items already bought,
@@ -42,6 +42,7 @@ import g6.PurchaseFlags;
  */
 public final class BillingDialog extends Dialog {
 
+    public static int DEFAULT_FLAG;
     public final Activity activity;
     public final BillingListener listener;
     public BillingClient billingClient;
@@ -224,7 +225,7 @@ public final class BillingDialog extends Dialog {
             g_2.o(panel2, View.GONE);
         } else {
             if (panel2 != null){
-                panel2.setOnClickListener(new PanelClickListener(0));
+                panel2.setOnClickListener(new EmptyClickListener());
             }
             markBtn2Purchased();
         }

@@ -4,18 +4,19 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import billing.BillingConnection;
-import billing.BillingOutcome;
-import billing.BillingResponses;
 import billing.QueryRunnable;
 import billing.ResultReporter;
 import billing.SetupCallback;
 import billing.TimeoutRunnable;
+import t2.BillingClient;
+import t2.BillingResult;
+import t2.BillingResults;
 
 public final class BillingSetupListener implements SetupCallback {
    public final BillingDialog manager;
 
-   public final void onSetupFinished(BillingOutcome result) {
+   @Override
+   public final void onBillingSetupFinished(BillingResult result) {
       // Only a zero (OK) response code continues; any other setup result is dropped without
       // notice.
       if (result.responseCode == 0) {
@@ -23,21 +24,21 @@ public final class BillingSetupListener implements SetupCallback {
          skuIds.add("removead");
          skuIds.add("full");
          ArrayList skuList = new ArrayList(skuIds);
-         BillingConnection client = this.manager.billingClient;
+         BillingClient client = this.manager.billingClient;
          PurchaseResultCallback callback = new PurchaseResultCallback(this);
-         BillingOutcome outcome;
+         BillingResult outcome;
          int reason;
          ResultReporter reporter;
          // Each failure path sets reporter, outcome and reason, then falls through to the report
          // and to a callback with a null list.
          if (!client.isReady()) {
-            reporter = client.reporter;
-            outcome = BillingResponses.notConnected;
+            reporter = client.logger;
+            outcome = BillingResults.notConnected;
             reason = 2;
          } else if (TextUtils.isEmpty("inapp")) {
             com.google.android.gms.internal.play_billing.p_2.e("BillingClient", "Please fix the input params. SKU type can't be empty.");
-            reporter = client.reporter;
-            outcome = BillingResponses.invalidParams;
+            reporter = client.logger;
+            outcome = BillingResults.invalidParams;
             reason = 49;
          } else {
             QueryRunnable runnable = new QueryRunnable(client, "inapp", skuList, callback);
@@ -49,16 +50,16 @@ public final class BillingSetupListener implements SetupCallback {
 
             // States 0 and 3 are reported as not connected; any other state as a failed query.
             if (client.connectionState != 0 && client.connectionState != 3) {
-               outcome = BillingResponses.queryFailed;
+               outcome = BillingResults.queryFailed;
             } else {
-               outcome = BillingResponses.notConnected;
+               outcome = BillingResults.notConnected;
             }
 
-            reporter = client.reporter;
+            reporter = client.logger;
             reason = 25;
          }
 
-         reporter.report(com.bumptech.glide.manager.g_2.v(reason, 8, outcome));
+         reporter.logFailure(com.bumptech.glide.manager.g_2.v(reason, 8, outcome));
          // With a null list the callback binds nothing.
          callback.onPurchasesResult(outcome, null);
       }

@@ -9,10 +9,10 @@ import android.os.Bundle;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.camera.gallery.BitmapSaver;
+import app.camera.gallery.CameraActivity;
 import app.camera.gallery.CallbackHolder;
 import app.ui.DialogUtils;
-import app.ui.PrefsHelper;
+import core.AppPreferences;
 import app.ui.listeners.ErrorActionListener;
 import app.ui.listeners.MenuClickListener;
 import com.ads.AdsBanner;
@@ -26,7 +26,7 @@ import com.view.ScaleImageView;
 public final class BorderDialog extends Dialog {
    public static final int UNSET = 0;
    public ScaleImageView imageView;
-   public PrefsHelper prefs;
+   public AppPreferences prefs;
    /**
     * -1 is 0xFFFFFFFF, opaque white, used when no colour is stored.
     */
@@ -45,7 +45,7 @@ public final class BorderDialog extends Dialog {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.dialog_picimgborder);
       DialogUtils.dimDialog(this);
-      this.prefs = new PrefsHelper(this.activity);
+      this.prefs = new AppPreferences(this.activity);
       // Stored values override the defaults above.
       this.borderColor = this.prefs.preferences.getInt("KEY_BORDERPic_COLOR", this.borderColor);
       this.borderSize = this.prefs.preferences.getInt("KEY_BORDERPic_SIZE", this.borderSize);
@@ -86,13 +86,13 @@ public final class BorderDialog extends Dialog {
       color.setBackgroundColor(this.borderColor);
       color.setOnClickListener(new ErrorActionListener(1, this, color));
       seekBar1.setOnSeekBarChangeListener(new BorderSizeListener(this));
-      positiveButton.setOnClickListener(new DialogClickListener(1, this));
+      positiveButton.setOnClickListener(new ActionClickListener(1, this));
       negativeButton.setOnClickListener(new MenuClickListener(5, this));
-      ((AdsBanner)this.findViewById(R.id.bannerView)).loadBanner();
+      ((AdsBanner)this.findViewById(R.id.bannerView)).load();
       this.setCanceledOnTouchOutside(true);
    }
 
-   public BorderDialog(BitmapSaver margin1, Bitmap margin2, CallbackHolder margin3) {
+   public BorderDialog(CameraActivity margin1, Bitmap margin2, CallbackHolder margin3) {
       super(margin1, R.style.DialogTheme);
       this.activity = margin1;
       this.sourceBitmap = margin2;

@@ -19,11 +19,11 @@ public final class CheckedAnimationListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         FontPickerHolder fontPickerHolder = this.owner;
-        compoundButton.startAnimation(AnimationUtils.loadAnimation(fontPickerHolder.context, R.anim.scale_press));
+        compoundButton.startAnimation(AnimationUtils.loadAnimation(fontPickerHolder.activity, R.anim.scale_press));
         if (z) {
             fontPickerHolder.frameView.setBackground(null);
         } else {
-            fontPickerHolder.frameView.setBackgroundResource(fontPickerHolder.style.backgroundRes);
+            fontPickerHolder.frameView.setBackgroundResource(fontPickerHolder.backgroundRes);
         }
     }
 }

@@ -59,7 +59,7 @@ public final class ColorPickerDialog extends Dialog {
         } else {
             ((View) this.alphaSeekBar.getParent()).setVisibility(8);
         }
-        ((ColorSeekBar) findViewById(R.id.color_seek_bar)).setOnColorChangeListener(new ColorChangeListener(this));
+        ((ColorSeekBar) findViewById(R.id.color_seek_bar)).setOnColorChangeListener(new HueChangeListener(this));
         View findViewById = findViewById(R.id.view);
         if (findViewById != null) {
             findViewById.setOnClickListener(new DialogClickListener(this, 0));

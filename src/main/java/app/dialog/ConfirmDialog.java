@@ -19,7 +19,6 @@ import com.github.nikartm.button.FitButton;
 
 import app.ui.DialogUtils;
 import app.ui3.ClickHandler;
-import compat.DrawableHelper;
 
 /**
  * Bottom-anchored confirmation dialog that reports its outcome through DialogCallback.
@@ -119,7 +118,7 @@ public final class ConfirmDialog extends Dialog {
     /**
      * Until the content view is set, the lookup finds nothing and the call has no effect.
      */
-    public void setTitle(String title) {
+    public void setTitleText(String title) {
         TextView textView = findViewById(R.id.dialog_title);
         if (textView != null) {
             textView.setVisibility(View.VISIBLE);
@@ -163,7 +162,7 @@ public final class ConfirmDialog extends Dialog {
     public void setIconResource(int resId) {
         if (icon == null) return;
         icon.setVisibility(View.VISIBLE);
-        Drawable drawable = DrawableHelper.getDrawable(activity, resId);
+        Drawable drawable = activity.getDrawable(resId);
         if (drawable != null) {
             i4.b_2 entity = icon.h;
             entity.a().a = drawable;

@@ -28,7 +28,7 @@ public final class DelayedAnimClickListener implements View.OnClickListener {
       v.startAnimation(pressAnimation);
       // The main looper makes the delayed task run on the UI thread whatever thread this runs on.
       Handler handler = new Handler(Looper.getMainLooper());
-      PrefsRunnable refreshTask = new PrefsRunnable(adapterOwner, this.position, this.path);
+      RecentTextRefreshTask refreshTask = new RecentTextRefreshTask(adapterOwner, this.position, this.path);
       handler.postDelayed(refreshTask, 100L);
    }
 

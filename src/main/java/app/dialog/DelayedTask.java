@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 
-import app.picker.PickerActivity;
+import app.ui.FileDateComparator;
+import picker.PickerActivity;
 import com.dormeza.policesuitcamera.R;
 import com.main.GalleryActivity;
 
@@ -37,12 +38,12 @@ public final class DelayedTask implements Runnable {
                 }
                 if (galleryActivity.imagePaths != null && galleryActivity.imagePaths.size() > 0) {
                     try {
-                        Collections.sort(galleryActivity.imagePaths, galleryActivity.new FileComparator());
+                        Collections.sort(galleryActivity.imagePaths, new FileDateComparator(galleryActivity));
                     } catch (ConcurrentModificationException unused) {
                     }
                     com.bumptech.glide.manager.g_2.o(galleryActivity.gridView, View.VISIBLE);
                     if (galleryActivity.gridView.getAdapter() == null) {
-                        galleryActivity.adapter = galleryActivity.new ThumbnailAdapter(galleryActivity);
+                        galleryActivity.adapter = galleryActivity.new ImageAdapter(galleryActivity);
                         galleryActivity.gridView.setAdapter(galleryActivity.adapter);
                     } else {
                         galleryActivity.adapter.notifyDataSetChanged();

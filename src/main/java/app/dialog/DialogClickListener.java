@@ -31,7 +31,7 @@ public final class DialogClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         switch (action){
             case 0:
-                DialogUtils.closeDialog((ColorPickerDialog) dialog);
+                DialogUtils.dismissSafely((ColorPickerDialog) dialog);
                 break;
 
             case 1:
@@ -43,8 +43,8 @@ public final class DialogClickListener implements View.OnClickListener{
 
                 ConfirmDialog d = new ConfirmDialog(act, callback);
                 d.show();
-                d.setIcon(R.drawable.dialogalert_info);
-                d.setHeaderColor("#FFFFCA28");
+                d.setIconResource(R.drawable.dialogalert_info);
+                d.setIconColor("#FFFFCA28");
                 d.setTitleText(act.getString(R.string.NewDrawing));
                 d.setMessage(act.getString(R.string.NewDrawingMes));
 
@@ -75,7 +75,7 @@ public final class DialogClickListener implements View.OnClickListener{
 
             default:
                 SettingsDialog d2 = (SettingsDialog)dialog;
-                DialogUtils.closeDialog(d2);
+                DialogUtils.dismissSafely(d2);
         }
     }
 

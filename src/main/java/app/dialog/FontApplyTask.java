@@ -21,18 +21,17 @@ public final class FontApplyTask implements Runnable {
       // written during teardown.
       if (adapterDialog.isShowing() && !adapterDialog.activity.isFinishing()) {
          FontCallbackHolder holder = (FontCallbackHolder)adapterDialog.listener;
-         // Only the "fonts/" prefix is stripped, so a "fonts2/" path keeps its folder in the
-         // stored name.
-         String name = this.fontName.replace("fonts/", "");
-         TextFontDialog textDialog = holder.textDialog;
+         // The folder prefix ("fonts/" or "fonts2/") is stripped from the stored name.
+         String name = this.fontName.replace("fonts/", "").replace("fonts2/", "");
+         FontPickerHolder textDialog = holder.owner;
          textDialog.fontName = name;
-         Typeface applied = textDialog.typeface = this.typeface;
+         Typeface applied = textDialog.previewTypeface = this.typeface;
          textDialog.previewText.setTypeface(applied);
          FitButton fontButton = textDialog.fontButton;
          // The text is one-based and extension-free, e.g. position 2 with "Arial.ttf" gives "3.
          // Arial".
          fontButton.e(this.position + 1 + ". " + textDialog.fontName.replace(".ttf", "").replace(".otf", ""));
-         textDialog.fontIndex = this.position;
+         textDialog.currentIndex = this.position;
          DialogUtils.dismissSafely(adapterDialog);
       }
 

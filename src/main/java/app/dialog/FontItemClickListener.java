@@ -24,9 +24,9 @@ public final class FontItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        owner.outer.selectedIndex = this.position;
-        owner.outer.adapter.notifyDataSetChanged();
-        v.startAnimation(AnimationUtils.loadAnimation(this.owner.outer.activity, R.anim.scale_press));
+        owner.dialog.selectedIndex = this.position;
+        owner.dialog.adapter.notifyDataSetChanged();
+        v.startAnimation(AnimationUtils.loadAnimation(this.owner.dialog.activity, R.anim.scale_press));
         new Handler(Looper.getMainLooper()).postDelayed(new FontApplyTask(this.position, this.typeface, this.owner, this.text), 100);
     }
 }

@@ -12,8 +12,6 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j2_2;
-
 import app.ui.DialogUtils;
 import app.ui.FontNameComparator;
 import app.ui3.ClickHandler;
@@ -42,7 +40,7 @@ public final class FontPickerDialog extends Dialog {
    public int scrollTarget = -1;
    public final Activity activity;
    public final FontPickerListener listener;
-   public final ArrayList fontPaths;
+   public final ArrayList<String> fontPaths;
 
    @Override
    public final void dismiss() {
@@ -77,7 +75,7 @@ public final class FontPickerDialog extends Dialog {
       this.fontGrid = (GridView)this.findViewById(R.id.lv);
       this.adapter = new FontListAdapter(this.activity);
       this.fontGrid.setAdapter(this.adapter);
-      this.fontGrid.post(new j2_2(2, this));
+      this.fontGrid.post(new DelayedTask(0, this));
       // The progress overlay starts visible while the background thread started below runs.
       RelativeLayout progressBar = (RelativeLayout)this.findViewById(R.id.rl_Progress);
       progressBar.setVisibility(View.VISIBLE);
@@ -96,7 +94,7 @@ public final class FontPickerDialog extends Dialog {
       super(activity, R.style.DialogTheme);
       this.activity = activity;
       this.listener = listener;
-      ArrayList fontPaths = new ArrayList();
+      ArrayList<String> fontPaths = new ArrayList<>();
 
       String[] fontFiles;
       try {

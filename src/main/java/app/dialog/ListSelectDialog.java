@@ -20,7 +20,6 @@ import com.github.nikartm.button.FitButton;
 import com.rm.rmswitch.RMSwitch;
 
 import core.AppPreferences;
-import text.StringHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +67,7 @@ public final class ListSelectDialog extends Dialog {
     public static String selectedName(List<RecentTextItem> list) {
         for (RecentTextItem recentTextItem : list) {
             if (recentTextItem.checked) {
-                return StringHelper.concat(new StringBuilder(), recentTextItem.text, ".");
+                return recentTextItem.text + ".";
             }
         }
         return "none";
@@ -132,6 +131,7 @@ public final class ListSelectDialog extends Dialog {
 
     public final class ListAdapter extends BaseAdapter {
         public final LayoutInflater inflater;
+        public final ListSelectDialog outer = ListSelectDialog.this;
 
         public ListAdapter(Activity activity) {
             this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");

@@ -12,12 +12,12 @@ import android.view.View;
 import app.camera.gallery.CallbackHolder;
 import app.ui.DialogUtils;
 import app.ui.FileUtils;
-import common.ErrorLogger;
+import app.util.ErrorLogger;
 import com.dormeza.policesuitcamera.R;
 import com.github.nikartm.button.FitButton;
 import com.main.ActivityHelper;
 import com.main.GalleryActivity;
-import config.AppConfig;
+import app.config.AppConfig;
 
 import java.util.ArrayList;
 
@@ -36,9 +36,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
          // Cancels through the settings callback only when both listener and callback exist; the
          // dialog is dismissed in either case.
          ListSelectDialog listDialog = (ListSelectDialog)this.target;
-         ListSelectDialog.ListSelectListener listener = listDialog.listener;
+         ListSelectDialog.ListDialogCallback listener = listDialog.callback;
          if (listener != null) {
-            SettingsDialog.SettingsCallback callback = ((ListSelectHandler)listener).callback;
+            SettingsDialog.ButtonCallback callback = ((SelectCallbackHolder)listener).callback;
             if (callback != null) {
                callback.onCancel();
             }
@@ -47,10 +47,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
          DialogUtils.dismissSafely(listDialog);
          return;
       case 1:
-         DialogUtils.dismissSafely((TextFontDialog)this.target);
+         DialogUtils.dismissSafely((FontPickerHolder)this.target);
          return;
       case 2:
-         DialogUtils.dismissSafely((SimpleDialog)this.target);
+         DialogUtils.dismissSafely((android.app.Dialog)this.target);
          return;
       case 3:
          RecentTextDialog recentDialog = (RecentTextDialog)this.target;
@@ -62,13 +62,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
          SettingsDialog settingsDialog = (SettingsDialog)this.target;
          // settingsCallback is used without a null check here, unlike the listener chain in case
          // 0.
-         settingsDialog.settingsCallback.onCancel();
+         settingsDialog.callback.onCancel();
          DialogUtils.dismissSafely(settingsDialog);
          return;
       default:
          // Any other action value deletes the selected images from a GalleryActivity.
          GalleryActivity activity = (GalleryActivity)this.target;
-         ArrayList listImageSelect = activity.selectedImages;
+         ArrayList listImageSelect = activity.selectedPaths;
          Context baseContext;
          int messageId;
          if (listImageSelect.size() > 0) {
@@ -99,7 +99,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                uriList.add(ContentUris.withAppendedId(contentUri, FileUtils.getMediaIdByPath(activity.getBaseContext(), filePath)));
                // Entries leave images as soon as their URI is queued, before the user answers the
                // system prompt.
-               activity.images.remove(fileName);
+               activity.imagePaths.remove(fileName);
             }
 
             PendingIntent deleteRequest = MediaStore.createDeleteRequest(activity.getContentResolver(), uriList);
@@ -119,7 +119,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
          // A failed launch and an empty selection both end here, with a message from the chosen
          // string.
-         ErrorLogger.showMessage(0, 3, baseContext, activity.getString(messageId));
+         ErrorLogger.show(0, 3, baseContext, activity.getString(messageId));
          return;
       }
    }

@@ -9,7 +9,7 @@ import com.dormeza.policesuitcamera.R;
 import com.main.ResuitData_Activty;
 
 import app.camera.gallery.CallbackHolder;
-import app.ui.ErrorLogger;
+import app.util.ErrorLogger;
 
 /**
  * actionId 0 expects an EditTextDialog with its EditText as extra. Any other id expects a
@@ -60,7 +60,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (imgDeleted.getVisibility() != View.VISIBLE) {
                     new PhotoViewDialog(_this1, file).show();
                 } else {
-                    ErrorLogger.log(0, 3, _this1.getBaseContext(), _this1.getString(R.string.FileDeleted));
+                    ErrorLogger.show(0, 3, _this1.getBaseContext(), _this1.getString(R.string.FileDeleted));
                 }
                 break;
             }

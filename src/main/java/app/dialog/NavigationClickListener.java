@@ -34,12 +34,12 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0: {
                 DetailDialog detail = (DetailDialog) _this;
                 if (detail.file != null) {
-                    Intent selectMediaIntent = new Intent();
+                    Intent selectMediaIntent = new Intent(Intent.ACTION_VIEW);
                     selectMediaIntent.addCategory(Intent.CATEGORY_DEFAULT);
                     // Points at the directory holding the file, not at the file itself.
-                    Uri data = Uri.parse("file://" + detail.file.getParent());
-                    selectMediaIntent.setData(data);
-                    detail.activity.startActivity(selectMediaIntent);
+                    Uri data = Uri.parse(detail.file.getParent());
+                    selectMediaIntent.setDataAndType(data, "resource/folder");
+                    detail.activity.startActivity(Intent.createChooser(selectMediaIntent, "Open folder"));
                 }
                 break;
             }
@@ -50,16 +50,16 @@ public final class NavigationClickListener implements View.OnClickListener {
                 view.startAnimation(animation);
                 // nextInt throws if fontPaths is empty. The index is zero-based and is shown
                 // one-based below.
-                _this1.randomIndex = new Random().nextInt(_this1.picker.fontPaths.size());
-                _this1.fontName = _this1.picker.fontPaths.get(_this1.randomIndex);
-                // Strips "fonts/" and re-adds it for the asset path. For example, "fonts/a.ttf"
-                // becomes "a.ttf" and is loaded from "fonts/a.ttf".
-                _this1.fontName = _this1.fontName.replace("fonts/", "");
-                _this1.previewTypeface = Typeface.createFromAsset(_this1.activity.getAssets(), "fonts/" + _this1.fontName);
+                _this1.currentIndex = new Random().nextInt(_this1.fontDialog.fontPaths.size());
+                _this1.fontName = _this1.fontDialog.fontPaths.get(_this1.currentIndex);
+                // Loads the asset path as listed, then strips the folder, e.g. "fonts2/a.ttf"
+                // is loaded as is and kept as "a.ttf".
+                _this1.previewTypeface = Typeface.createFromAsset(_this1.activity.getAssets(), _this1.fontName);
+                _this1.fontName = _this1.fontName.replace("fonts/", "").replace("fonts2/", "");
                 _this1.previewText.setTypeface(_this1.previewTypeface);
                 // For example, index 0 with "a.ttf" shows "1. a". Both ".ttf" and ".otf" are
                 // dropped.
-                _this1.label.e((_this1.randomIndex + 1) + ". " + _this1.fontName.replace("fonts2/", "")
+                _this1.fontButton.e((_this1.currentIndex + 1) + ". " + _this1.fontName
                         .replace(".ttf", "")
                         .replace(".otf", ""));
                 break;

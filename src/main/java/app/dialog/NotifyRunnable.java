@@ -12,7 +12,6 @@ public final class NotifyRunnable implements Runnable {
     @Override
     public final void run() {
         synchronized (this) {
-            owner.adapter.notifyDataSetChanged();
             this.owner.activity.runOnUiThread(new UiTask(2, this));
         }
     }

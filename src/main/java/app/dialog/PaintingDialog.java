@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import app.adapter.ColorAdapter;
 import app.camera.gallery.ActionClickListener;
-import app.camera.gallery.BitmapSaver;
+import app.camera.gallery.CameraActivity;
 import app.camera.gallery.PhotoCallback;
 import app.camera.gallery.ViewActionClickListener;
 import app.ui.DialogUtils;
@@ -40,7 +40,7 @@ public final class PaintingDialog extends Dialog {
     public int layoutHeight = 500;
     public int topMargin = 0;
 
-    public PaintingDialog(BitmapSaver a, PhotoCallback cb) {
+    public PaintingDialog(CameraActivity a, PhotoCallback cb) {
         super(a, R.style.DialogThemeNoAnimaion);
         activity = a;
         callback = cb;
@@ -59,7 +59,7 @@ public final class PaintingDialog extends Dialog {
             if (window != null) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
-                b0.y.h(layoutParams);
+                layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
         }
 
@@ -125,7 +125,7 @@ public final class PaintingDialog extends Dialog {
 
         if (callback != null) {
             // hide the editor controls while painting
-            BitmapSaver saver = ((PhotoCallback) callback).bitmapSaver;
+            CameraActivity saver = ((PhotoCallback) callback).activity;
             if (!saver.toggleButton.isChecked()) {
                 com.bumptech.glide.manager.g_2.o(saver.toggleView, View.GONE);
                 com.bumptech.glide.manager.g_2.n(saver.toggleButton, View.GONE);
@@ -160,7 +160,7 @@ public final class PaintingDialog extends Dialog {
         super.dismiss();
         if (callback != null) {
             // bring the editor controls back
-            BitmapSaver saver = ((PhotoCallback) callback).bitmapSaver;
+            CameraActivity saver = ((PhotoCallback) callback).activity;
             if (!saver.toggleButton.isChecked()) {
                 com.bumptech.glide.manager.g_2.o(saver.toggleView, View.VISIBLE);
                 com.bumptech.glide.manager.g_2.n(saver.toggleButton, View.VISIBLE);

@@ -18,6 +18,7 @@ import com.layout.pulldown.PullDownLayout;
 import com.main.ResuitData_Activty;
 
 public final class PhotoViewDialog extends Dialog {
+    public static final int NONE = 0;
     public final Activity activity;
     public final Uri imageUri;
 
@@ -58,7 +59,7 @@ public final class PhotoViewDialog extends Dialog {
                         }
 
                         @Override
-                        public void b(Object o) {
+                        public void b(Drawable o) {
                             if (PhotoViewDialog.this != null)
                             {
                                 View pb = PhotoViewDialog.this.findViewById(R.id.progressBar);

@@ -2,9 +2,9 @@ package app.dialog;
 
 import java.util.ArrayList;
 
-import billing.BillingOutcome;
 import provider.ValueSource;
 import storage.ItemsProvider;
+import t2.BillingResult;
 
 public final class PurchaseResultCallback implements ValueSource.Callback {
    public final Object owner;
@@ -12,7 +12,7 @@ public final class PurchaseResultCallback implements ValueSource.Callback {
    /**
     * The owner must be a BillingSetupListener here; a non-zero code or a null list binds nothing.
     */
-   public final void onPurchasesResult(BillingOutcome result, ArrayList purchases) {
+   public final void onPurchasesResult(BillingResult result, ArrayList purchases) {
       BillingSetupListener setupListener = (BillingSetupListener)this.owner;
       if (result.responseCode == 0 && purchases != null) {
          // Binding touches views, so it is posted to the activity's UI thread.

@@ -12,11 +12,11 @@ import com.bean.RecentTextItem;
  */
 public final class RecentSwitchClickListener implements View.OnClickListener {
 
-    public final RecentTextPopup.RecentTextHolder holder;
+    public final ListSelectDialog.ListAdapter holder;
     public final RMSwitch switchView;
     public final RecentTextItem item;
 
-    public RecentSwitchClickListener(RecentTextPopup.RecentTextHolder holder, RMSwitch switchView, RecentTextItem item) {
+    public RecentSwitchClickListener(ListSelectDialog.ListAdapter holder, RMSwitch switchView, RecentTextItem item) {
         this.holder = holder;
         this.switchView = switchView;
         this.item = item;
@@ -25,7 +25,7 @@ public final class RecentSwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        RecentTextPopup.RecentTextHolder h = holder;
+        ListSelectDialog.ListAdapter h = holder;
 
         RMSwitch sw = switchView;
         sw.setChecked(!sw.isChecked());
@@ -62,9 +62,9 @@ public final class RecentSwitchClickListener implements View.OnClickListener {
             h.outer.prefs.putString(h.outer.key, item.value);
         }
 
-        String text = RecentTextPopup.selectedName(h.outer.items);
+        String text = ListSelectDialog.selectedName(h.outer.items);
 
-        RecentTextView rTV = (RecentTextView) h.outer.view;
+        SelectCallbackHolder rTV = (SelectCallbackHolder) h.outer.callback;
         rTV.textView.setText(text);
 
     }

@@ -10,10 +10,10 @@ import com.bean.RecentTextItem;
  */
 public final class RecentSwitchListener implements RMSwitch.a_2 {
 
-    public final RecentTextPopup.RecentTextHolder holder;
+    public final ListSelectDialog.ListAdapter holder;
     public final RecentTextItem item;
 
-    public RecentSwitchListener(RecentTextPopup.RecentTextHolder holder, RecentTextItem item) {
+    public RecentSwitchListener(ListSelectDialog.ListAdapter holder, RecentTextItem item) {
         this.holder = holder;
         this.item = item;
     }
@@ -21,7 +21,7 @@ public final class RecentSwitchListener implements RMSwitch.a_2 {
     @Override
     public final void a(boolean isChecked) {
 
-        RecentTextPopup.RecentTextHolder h = holder;
+        ListSelectDialog.ListAdapter h = holder;
 
         item.checked = isChecked;
 
@@ -53,9 +53,9 @@ public final class RecentSwitchListener implements RMSwitch.a_2 {
             h.outer.prefs.putString(h.outer.key, item.value);
         }
 
-        String text = RecentTextPopup.selectedName(h.outer.items);
+        String text = ListSelectDialog.selectedName(h.outer.items);
 
-        RecentTextView rTV = (RecentTextView) h.outer.view;
+        SelectCallbackHolder rTV = (SelectCallbackHolder) h.outer.callback;
         rTV.textView.setText(text);
 
     }

@@ -16,6 +16,7 @@ import com.dormeza.policesuitcamera.R;
 import com.bean.Note_RecentText;
 import com.github.nikartm.button.FitButton;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.query.Query;
@@ -24,13 +25,12 @@ import io.objectbox.query.QueryBuilder;
 import java.util.Date;
 import java.util.List;
 
-import b0.ErrorLogger;
+import app.util.ErrorLogger;
 import app.ui.BoxStoreHolder;
 import app.ui.DialogUtils;
-import d9.NoteBox;
 import app.popup.ClickDispatcher;
-import app.camera.gallery.RecentTextCallback;
-import x3.AppConfig;
+import app.camera.gallery.CallbackHolder;
+import app.config.AppConfig;
 
 /**
  * Lists saved texts from ObjectBox. Picking one sends it to the owning editor.
@@ -40,11 +40,11 @@ public final class RecentTextDialog extends Dialog {
     public final Activity activity;
     public final RecentTextListener listener;
     public RecentTextAdapter adapter;
-    public NoteBox<Note_RecentText> noteBox;
+    public Box<Note_RecentText> noteBox;
     public List<Note_RecentText> recentTexts;
     public ListView listView;
 
-    public RecentTextDialog(Activity activity, RecentTextCallback listener) {
+    public RecentTextDialog(Activity activity, CallbackHolder listener) {
         super(activity, R.style.DialogTheme);
         this.activity = activity;
         this.listener = listener;
@@ -106,7 +106,7 @@ public final class RecentTextDialog extends Dialog {
             return;
         }
 
-        NoteBox<Note_RecentText> noteBox = store.b();
+        Box<Note_RecentText> noteBox = store.b();
         BoxStore boxStore;
         QueryBuilder<Note_RecentText> builder = new QueryBuilder<>(noteBox,
                 (boxStore = noteBox.store).i, (String) boxStore.j.get(noteBox.entityClass));
@@ -156,7 +156,7 @@ public final class RecentTextDialog extends Dialog {
         }
 
         noteBox = store.b();
-        NoteBox<Note_RecentText> nB = noteBox;
+        Box<Note_RecentText> nB = noteBox;
 
         BoxStore boxStore;
         QueryBuilder<Note_RecentText> builder = new QueryBuilder<>(nB,
@@ -170,7 +170,7 @@ public final class RecentTextDialog extends Dialog {
     public final class RecentTextAdapter extends BaseAdapter {
 
         // Enclosing dialog, for listeners outside this class
-        public final RecentTextDialog outer = RecentTextDialog.this;
+        public final RecentTextDialog dialog = RecentTextDialog.this;
 
         public final LayoutInflater inflater;
 
@@ -220,7 +220,7 @@ public final class RecentTextDialog extends Dialog {
 
             // Listeners are set on every bind, because a recycled row would otherwise keep the
             // previous position's listener.
-            view.setOnClickListener(new RecentTextClickListener(
+            view.setOnClickListener(new DelayedAnimClickListener(
                     this,position,text));
 
             holder.button.setOnClickListener(new ClickDispatcher(2,this,n));

@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.ui.DialogUtils;
-import app.camera.gallery.RecentTextCallback;
+import app.camera.gallery.CallbackHolder;
 
 /**
  * Refreshes the list, puts the chosen text into the editor and closes the dialog.
@@ -22,11 +22,11 @@ public final class RecentTextRefreshTask implements Runnable {
         RecentTextDialog.RecentTextAdapter h = holder;
         h.notifyDataSetChanged();
 
-        RecentTextDialog dialog = h.outer;
-        // The dialog's listener must be a RecentTextCallback whose owner is a TextEditor, or the
-        // cast throws.
-        TextEditor editor = (TextEditor) ((RecentTextCallback) dialog.listener).owner;
-        editor.textView.setText(text);
-        DialogUtils.closeDialog(dialog);
+        RecentTextDialog dialog = h.dialog;
+        // The dialog's listener must be a CallbackHolder whose source is a FontPickerHolder, or
+        // the cast throws.
+        FontPickerHolder editor = (FontPickerHolder) ((CallbackHolder) dialog.listener).source;
+        editor.previewText.setText(text);
+        DialogUtils.dismissSafely(dialog);
     }
 }

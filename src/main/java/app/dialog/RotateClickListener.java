@@ -37,8 +37,7 @@ public final class RotateClickListener implements View.OnClickListener {
                 public final void run() {
                     synchronized (this) {
                         RotateClickListener.this.owner.listener.onRetry();
-                        // this here is the inner Runnable, not the listener.
-                        RotateClickListener.this.owner.activity.runOnUiThread(new UiRunnable(1, this));
+                        RotateClickListener.this.owner.activity.runOnUiThread(new UiRunnable(1, RotateClickListener.this));
                     }
                 }
             }).start();

@@ -3,8 +3,6 @@ package app.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import core.SettingsMenu;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +17,7 @@ public final class SelectPhotoClickListener implements View.OnClickListener {
     public final String title;
     public final TextView textView;
 
-    public SelectPhotoClickListener(SettingsDialog settingsDialog, int i, String str, ArrayList arrayList, TextView textView, SettingsMenu.PhotoMethodCallback photoMethodCallback) {
+    public SelectPhotoClickListener(SettingsDialog settingsDialog, int i, String str, ArrayList arrayList, TextView textView, SettingsDialog.ButtonCallback photoMethodCallback) {
         this.dialog = settingsDialog;
         this.key = "KEY_METHOD_SELECTPHOTO";
         this.title = str;

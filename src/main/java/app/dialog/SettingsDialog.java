@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import check.ViewUtils;
-
 import com.dormeza.policesuitcamera.R;
 import com.github.nikartm.button.FitButton;
 import com.rm.rmswitch.RMSwitch;
@@ -19,7 +17,6 @@ import com.rm.rmswitch.RMSwitch;
 import core.AppPreferences;
 import app.ui.PurchaseDialogAction;
 import app.ui.ReopenSettingsAction;
-import core.SettingsMenu;
 
 import effect.ViewPressEffect;
 
@@ -52,7 +49,7 @@ public final class SettingsDialog extends Dialog {
     /**
      * callback must be non-null, because dismiss calls it without a check.
      */
-    public SettingsDialog(Activity activity, SettingsMenu.MenuCallback callback) {
+    public SettingsDialog(Activity activity, ButtonCallback callback) {
         super(activity, R.style.DialogTheme);
         this.activity = activity;
         this.callback = callback;
@@ -144,7 +141,6 @@ public final class SettingsDialog extends Dialog {
      */
     public final void bindImageClick(View layout, int imageViewId, String language, ReopenSettingsAction callback) {
         ImageView imageView = layout.findViewById(imageViewId);
-        ViewUtils.checkNotNull(imageView, "<this>");
         new ViewPressEffect(imageView);
         imageView.setOnClickListener(new LanguageClickListener(this, imageView, language, callback));
     }

@@ -27,6 +27,6 @@ public final class ShadowCheckListener implements CompoundButton.OnCheckedChange
             owner.previewText.setShadowLayer(0, 0, 0, Color.BLACK);
         }
         // The choice is written under "KEY_SHADOW_COLLAGE" on every toggle.
-        owner.prefs.putBoolean("KEY_SHADOW_COLLAGE", isChecked);
+        owner.preferences.putBoolean("KEY_SHADOW_COLLAGE", isChecked);
     }
 }

@@ -2,8 +2,8 @@ package app.dialog;
 
 import android.view.View;
 
-import ads.AdApp;
-import ads.AdLoader;
+import app.ads.AdApp;
+import app.ads.AdAppOpener;
 
 public final class ShareClickListener implements View.OnClickListener {
 
@@ -17,8 +17,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdLoader adLoader = new AdLoader(owner.activity);
-        // The same adUnitId is passed for both arguments, through a new AdLoader on each click.
-        adLoader.load(item.adUnitId, item.adUnitId);
+        AdAppOpener adLoader = new AdAppOpener(owner.activity);
+        adLoader.open(item.packageName, item.url);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dormeza.policesuitcamera.R;
 
 import app.ui.FileDateComparator;
-import core.GalleryHelper;
+import app.ui.GalleryLoader;
 
 import it.sephiroth.android.library.widget.HListView;
 
@@ -64,9 +64,9 @@ public final class UiUpdateRunnable implements Runnable {
 
                     // Shows at most 8 files, e.g. 12 files show only the first 8 while the title
                     // still counts 12.
-                    GalleryHelper.GalleryAdapter adt = files.size() > 8
-                        ? new GalleryHelper.GalleryAdapter(appCompatActivity, files.subList(0, 8))
-                        : new GalleryHelper.GalleryAdapter(appCompatActivity, files);
+                    GalleryLoader.GalleryAdapter adt = files.size() > 8
+                        ? new GalleryLoader.GalleryAdapter(appCompatActivity, files.subList(0, 8))
+                        : new GalleryLoader.GalleryAdapter(appCompatActivity, files);
 
                     hlGallery.setAdapter(adt);
                     com.bumptech.glide.manager.g_2.n(imageView5, View.GONE);

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 
 import com.bumptech.glide.manager.g_2;
-import com.divyanshu.colorseekbar.ColorSeekBar;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,13 +11,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import u2.AdApp;
-import u2.AdManager;
+import app.ads.AdApp;
+import app.ads.AdManager;
 
 /**
  * When ads load, one promoted app that is not installed is picked and shown in the exit dialog.
  */
-public final class UninstalledAppPicker implements ColorSeekBar.a_2, AdManager.LoadListener {
+public final class UninstalledAppPicker implements AdManager.LoadListener {
 
     public final Dialog dialog;
 

@@ -15,8 +15,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 import app.ui.DialogUtils;
-import app.ui3.DialogClickListener;
-import preference.PreferencesProvider;
+import prefs.PreferencesProvider;
 
 /**
  * Shows the text of the update.txt asset. The installed version name is stored under "WN" when the
@@ -39,7 +38,7 @@ public final class WhatsNewDialog extends Dialog {
         DialogUtils.dimDialog(this);
         FitButton button = findViewById(R.id.dialog_positive);
         if (button != null) {
-            button.setOnClickListener(new DialogClickListener(3, this));
+            button.setOnClickListener(new app.ui3.ActionClickListener(3, this));
         }
 
         boolean error = false;

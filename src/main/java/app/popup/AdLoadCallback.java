@@ -1,6 +1,6 @@
 package app.popup;
 
-import app.aderror.LoadError;
+import b5.j_2;
 import app.interstitial.LoadCallback;
 import app.interstitial.LoadedAd;
 
@@ -17,7 +17,7 @@ public final class AdLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onAdLoadFailed(LoadError error) {
+    public void onAdLoadFailed(j_2 error) {
         holder.ad = null;
     }
 

@@ -19,7 +19,7 @@ import app.camera.gallery.MessagePopup;
 
 import app.dialog.RecentTextDialog;
 
-import app.storage.NoteBox;
+import io.objectbox.Box;
 
 /**
  * Single click listener for three actions chosen by kind: 0 opens an advertised app, 1 shows the
@@ -44,7 +44,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // launches the package name and url carried by the payload.
                 AdsBanner checker = (AdsBanner) target;
                 app.ads.AdApp gallery = (app.ads.AdApp) payload;
-                new app.ads.AdAppLauncher(checker.context).open(gallery.packageName, gallery.url);
+                new app.ads.AdAppOpener(checker.context).open(gallery.packageName, gallery.url);
                 break;
             }
             case 1: {
@@ -333,8 +333,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int popupContentHeight = popup.rootView.getMeasuredHeight();
                     // A count of 0 means no width is cached yet. The first measured width is kept
                     // for every later show, even if the content later measures differently.
-                    if (popup.count == 0) {
-                        popup.count = popup.rootView.getMeasuredWidth();
+                    if (popup.rootWidth == 0) {
+                        popup.rootWidth = popup.rootView.getMeasuredWidth();
                     }
                     WindowManager wm = popup.windowManager;
                     int screenWidth = wm.getDefaultDisplay().getWidth();
@@ -344,9 +344,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // popup gets it centered, and a narrower one gets left edges aligned. Example:
                     // screen 1080, button at left 900 and 100 wide, popup 400 wide. Since 900 +
                     // 400 > 1080, x = max(900 - 300, 0) = 600 and the popup spans 600 to 1000.
-                    int popupX = rect.left + popup.count > screenWidth ?
-                            Math.max(rect.left - (popup.count - button.getWidth()), 0) :
-                            (button.getWidth() > popup.count ? rect.centerX() - popup.count / 2 : rect.left);
+                    int popupX = rect.left + popup.rootWidth > screenWidth ?
+                            Math.max(rect.left - (popup.rootWidth - button.getWidth()), 0) :
+                            (button.getWidth() > popup.rootWidth ? rect.centerX() - popup.rootWidth / 2 : rect.left);
                     // Button center measured from the popup's left edge; in the example above, 950
                     // - 600 = 350.
                     int arrowX = rect.centerX() - popupX;
@@ -397,7 +397,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int arrowLeft = rect.centerX() - popup.arrowUp.getMeasuredWidth() / 2;
                     // pageState picks the open animation. Values outside 1 to 5 leave the window's
                     // current animation style unchanged.
-                    switch (popup.pageState) {
+                    switch (popup.maxVisible) {
                         case 1: {
                             colorOrStyle = popUp ? R.style.Animations_PopUpMenu_Left : R.style.Animations_PopDownMenu_Left;
                             popup.popupWindow.setAnimationStyle(colorOrStyle);
@@ -453,7 +453,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // entry is gone from the list but still stored, and notifyDataSetChanged is not
                 // reached.
                 recentTextDialog.recentTexts.remove(recentText);
-                NoteBox<Note_RecentText> entityBox = recentTextDialog.noteBox;
+                Box<Note_RecentText> entityBox = recentTextDialog.noteBox;
                 // The writer cursor is released on every path through the finally. Commit runs
                 // only when the delete returns normally.
                 Cursor cursor = entityBox.getWriter();

@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import com.main.ResuitData_Activty;
 
-import app.aderror.ShowError;
-import app.camera.gallery.BitmapSaver;
+import b5.a_2;
+import app.camera.gallery.CameraActivity;
 import app.camera.gallery.LoadResultCallable;
 import app.config.AppConfig;
 
@@ -28,9 +28,9 @@ public final class ShareAdCallback extends androidx.activity.result.c_2 {
         AdHolder.Listener sessionListener = this.host.holder.listener;
                         if (sessionListener != null) {
                             // The listener must be a LoadResultCallable whose session is a
-                            // BitmapSaver and whose request is a non-empty Uri array. Only the
+                            // CameraActivity and whose request is a non-empty Uri array. Only the
                             // first path is sent.
-                            BitmapSaver session = (BitmapSaver) ((LoadResultCallable) sessionListener).session;
+                            CameraActivity session = (CameraActivity) ((LoadResultCallable) sessionListener).session;
                             Uri[] uris = (Uri[]) ((LoadResultCallable) sessionListener).request;
                             String filePath = uris[0].getPath();
                             Intent intent = new Intent(session, ResuitData_Activty.class);
@@ -43,7 +43,7 @@ public final class ShareAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void d(ShowError adError) {
+    public void d(a_2 adError) {
     }
 
     @Override

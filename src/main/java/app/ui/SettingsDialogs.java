@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.v0_2;
 
 import com.dormeza.policesuitcamera.R;
 import com.bean.RecentTextItem;
@@ -35,7 +34,7 @@ public final class SettingsDialogs {
                                           boolean showWhatNew, SettingsCallback callback) {
         // The dialog is shown before its content is added. Rows appear in append order: about,
         // title, frames, purchase, photo method, switches, language.
-        SettingsDialog settingsDialog = new SettingsDialog(activity, new SettingsDialog.DialogCallback() {
+        SettingsDialog settingsDialog = new SettingsDialog(activity, new SettingsDialog.ButtonCallback() {
             @Override
             public void onCancel() {
             }
@@ -100,7 +99,7 @@ public final class SettingsDialogs {
             arrayList.add(new RecentTextItem(String.valueOf(170), activity.getString(R.string.MethodpickphotoApp)));
             arrayList.add(new RecentTextItem(String.valueOf(190), activity.getString(R.string.MethodpickphotoCrop)));
             String string2 = activity.getString(R.string.Methodpickphoto);
-            SettingsDialog.DialogCallback photoCallback = new SettingsDialog.DialogCallback() {
+            SettingsDialog.ButtonCallback photoCallback = new SettingsDialog.ButtonCallback() {
                 @Override
                 public void onCancel() {
                 }
@@ -120,7 +119,7 @@ public final class SettingsDialogs {
             Iterator<RecentTextItem> it = arrayList.iterator();
             while (it.hasNext()) {
                 RecentTextItem next = it.next();
-                next.selected = next.id.equals(String.valueOf(i));
+                next.checked = next.value.equals(String.valueOf(i));
             }
             textView2.setText(ListSelectDialog.selectedName(arrayList));
             // The listener gets the value read once above, plus the same list and content view
@@ -131,7 +130,7 @@ public final class SettingsDialogs {
         // Switch defaults come from AppConfig fields, not from prefs read here.
         settingsDialog.addSwitch("KEY_HIDE_DIALOGSTICKER_AFTERSELECTED", AppConfig.hideStickerDialog, activity.getString(R.string.HIDE_DIALOGSTICKER_AFTERSELECTED), new HideStickerSwitchListener());
         settingsDialog.addDevice();
-        settingsDialog.addSwitch("KEY_AUTO_ADDTEXT_TO_TEXTLIST", AppConfig.autoAddText, activity.getString(R.string.AUTO_ADDTEXT_TO_TEXTLIST), new v0_2());
+        settingsDialog.addSwitch("KEY_AUTO_ADDTEXT_TO_TEXTLIST", AppConfig.autoAddText, activity.getString(R.string.AUTO_ADDTEXT_TO_TEXTLIST), new AutoAddTextSwitchListener());
         // One instance serves every language button. Its callback may be null, which hides the
         // purchase row on rebuild.
         ReopenSettingsAction langReopen = new ReopenSettingsAction(activity, settingsDialog, callback, showFrames, showMethod, showWhatNew);

@@ -3,7 +3,7 @@ package app.ui2;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.image.LoadListener;
+import request.LoadListener;
 
 import com.dormeza.policesuitcamera.R;
 import com.bumptech.glide.manager.g_2;
@@ -22,11 +22,11 @@ public final class CropLoadListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void a() {
     }
 
     @Override
-    public final void onResourceReady(Drawable result) {
+    public final void b(Drawable result) {
         CropImageView c_View;
         Crop_Activity host = this.activity;
         g_2.m(host, R.id.progressBar, View.GONE);

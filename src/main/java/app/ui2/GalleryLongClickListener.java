@@ -33,10 +33,9 @@ public final class GalleryLongClickListener implements View.OnLongClickListener 
             activity.selectionMode = false;
             g_2.o(activity.deleteButton, View.GONE);
         }
-        // The pressed path is added in both branches, so it stays selected even when selection
-        // mode is left.
+        // The pressed path is selected only on entering selection mode.
         ArrayList<String> sel = activity.selectedPaths;
-        if (!sel.contains(path)) {
+        if (activity.selectionMode && !sel.contains(path)) {
             sel.add(path);
         }
         BaseAdapter fa = activity.adapter;
@@ -45,7 +44,7 @@ public final class GalleryLongClickListener implements View.OnLongClickListener 
             fa.notifyDataSetChanged();
         }
         activity.deleteButton.setLabel(activity.getString(R.string.Delete) + "\n(" + sel.size() + ")");
-        // Returns false, so the long press is not consumed.
-        return false;
+        // Consumed, so lifting the finger does not also click the item.
+        return true;
     }
 }

@@ -16,7 +16,7 @@ import app.dialog.AdDetailDialog;
 import app.dialog.FontPickerHolder;
 import app.dialog.RecentTextDialog;
 import app.dialog.WhatsNewDialog;
-import app.share.ShareHelper;
+import app.ads.AdAppOpener;
 
 /**
  * actionId picks the action and the type target is cast to. Any value above 3 expects a
@@ -49,10 +49,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 AdDetailDialog adDetail = (AdDetailDialog) this.target;
-                ShareHelper shareHelper = new ShareHelper(adDetail.activity);
+                AdAppOpener shareHelper = new AdAppOpener(adDetail.activity);
                 String url = adDetail.adItem.url;
-                // The ad URL is passed as both arguments.
-                shareHelper.send(url, url);
+                shareHelper.open(adDetail.adItem.packageName, url);
                 return;
             }
             case 3: {

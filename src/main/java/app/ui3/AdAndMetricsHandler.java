@@ -14,7 +14,7 @@ import app.logging.LogSender;
 import app.metrics.MetricsSource;
 import app.metrics.MetricsUploader;
 import app.popup.Dimens;
-import app.purchase.PurchaseFlags;
+import app.billing.PurchaseFlags;
 
 /**
  * Each method casts target to a different type (MetricsSource, MetricsUploader or MainActivity).
@@ -63,7 +63,7 @@ public final class AdAndMetricsHandler implements Dimens.Callback, AdLoader.Call
         // The layout may lack bannerView, in which case nothing is set up.
         if (adView != null) {
             adView.setReadyListener(new ReadyCallback());
-            adView.c();
+            adView.load();
         }
 
     }

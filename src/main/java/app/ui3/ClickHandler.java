@@ -12,7 +12,7 @@ import com.bumptech.glide.k_2;
 import com.bumptech.glide.o_2;
 import com.main.Crop_Activity;
 
-import app.camera.gallery.GalleryItem;
+import app.camera.gallery.ImageItem;
 import app.dialog.ConfirmDialog;
 import app.dialog.FontPickerDialog;
 import app.dialog.FontPickerHolder;
@@ -42,7 +42,7 @@ public final class ClickHandler implements View.OnClickListener {
                     activity.currentIndex = 0;
                 }
                 ((o_2) ((o_2) ((o_2) com.bumptech.glide.c_2.e(activity.getApplicationContext())
-                    .q(((GalleryItem) activity.items.get(activity.currentIndex)).path)
+                    .q(((ImageItem) activity.items.get(activity.currentIndex)).path)
                     .q(k_2.HIGH))
                     .P(l3.e_2.b())
                     .g(n_2.a))
@@ -75,17 +75,16 @@ public final class ClickHandler implements View.OnClickListener {
                 FontPickerHolder font = (FontPickerHolder) this.target;
                 view.startAnimation(AnimationUtils.loadAnimation(font.activity, com.dormeza.policesuitcamera.R.anim.scale_press));
                 // 17 is Gravity.CENTER.
-                font.preview.setGravity(17);
+                font.previewText.setGravity(17);
                 return;
             }
             case 4: {
                 PaintingDialog painting = (PaintingDialog) this.target;
-                // The unselected brushes are hidden by alpha only, so they keep their layout
-                // space.
-                painting.brushSmall.setAlpha(0.0f);
-                painting.brushLarge.setAlpha(0.0f);
-                painting.brushNormal.setAlpha(1.0f);
-                painting.drawView.setPaintWidthDp(painting.brushNormalWidth);
+                // Only the normal brush is highlighted, matching the width set below.
+                painting.brushSmall.setHighlight(0.0f);
+                painting.brushLarge.setHighlight(0.0f);
+                painting.brushNormal.setHighlight(1.0f);
+                painting.drawView.setPaintWidthDp(painting.mediumSize);
                 return;
             }
             default: {

@@ -65,7 +65,7 @@ public final class MiscClickListener implements View.OnClickListener {
                 // and are two different list entries.
                 Collections.shuffle(colors);
 
-                TextView textView = holder.preview;
+                TextView textView = holder.previewText;
                 int color1 = colors.get(0);
                 int color2 = colors.get(1);
                 // Set as the plain color too, though the shader below takes over when the text is

@@ -42,9 +42,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 PaintingDialog painting = activity.paintingDialog;
                 // Panel size is copied on every click so the dialog gets the current size.
-                painting.panelWidth = activity.panel.getWidth();
-                painting.panelHeight = activity.panel.getHeight();
-                painting.mode = 0;
+                painting.layoutWidth = activity.panel.getWidth();
+                painting.layoutHeight = activity.panel.getHeight();
+                painting.topMargin = 0;
                 activity.paintingDialog.show();
                 break;
             case 1:

@@ -16,7 +16,6 @@ import android.widget.PopupWindow;
 import android.widget.ToggleButton;
 
 import com.dormeza.main.MainActivity;
-import com.dormeza.main.MainActivity.FolderTask.FolderCallback;
 import com.dormeza.policesuitcamera.R;
 import com.bean.MediaItem;
 import com.bumptech.glide.Glide;
@@ -32,8 +31,8 @@ import request.LoadListener;
 import transform.ImageTransform;
 
 /**
- * Popup with a grid of media items and two rows of toggle tabs, filled by addTopTab and
- * addBottomTab.
+ * Popup with a grid of media items and two rows of toggle tabs, filled by addTopToggle and
+ * addBottomToggle.
  */
 public final class FolderPopup extends BasePopup implements PopupWindow.OnDismissListener {
 
@@ -45,8 +44,6 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
     public View rootView;
 
     public GridAdapter adapter;
-
-    public int columnCount;
 
     public LinearLayout slot1Layout;
 
@@ -66,7 +63,7 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
     /**
      * The items list is stored, not copied; the adapter reads it on every getCount and getView.
      */
-    public FolderPopup(MainActivity context, ArrayList items, FolderCallback callback) {
+    public FolderPopup(MainActivity context, ArrayList items, PopupCallback callback) {
         super(context);
         View txtView;
         this.activity = context;
@@ -85,19 +82,19 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
         // An empty list leaves the grid without adapter or click listener, and adapter stays null.
         if (items.size() != 0) {
             gridView.setAdapter(this.adapter = new GridAdapter());
-            gridView.setOnItemClickListener(new GridItemClickListener(this));
+            gridView.setOnItemClickListener(new PopupItemClickListener(this));
         }
         // The base popup's contentView and the PopupWindow content both point at the same root
         // view.
         this.contentView = this.rootView;
         this.popupWindow.setContentView(this.rootView);
-        this.columnCount = 5;
+        this.maxVisible = 5;
     }
 
     /**
      * Top tabs always start unchecked; bottom tabs take their initial state from z6.
      */
-    public final void addTopTab(GallerySource gallerySource) {
+    public final void addTopToggle(GallerySource gallerySource) {
         View txtView;
         txtView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_tab, null);
         ToggleButton toggleButton = (ToggleButton) txtView.findViewById(R.id.tb);
@@ -108,7 +105,7 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
         this.slot1Layout.addView(txtView);
     }
 
-    public final void addBottomTab(boolean z6, GallerySource gallerySource) {
+    public final void addBottomToggle(boolean z6, GallerySource gallerySource) {
         View txtView;
         txtView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_tab, null);
         ToggleButton toggleButton = (ToggleButton) txtView.findViewById(R.id.tb);
@@ -132,6 +129,7 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
      */
     public final class GridAdapter extends BaseAdapter {
         public final ImageTransform transform = new ImageTransform(300, true);
+        public final FolderPopup popup = FolderPopup.this;
 
         public GridAdapter() {
         }
@@ -172,14 +170,14 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
             // lifecycle.
             RequestManager manager = Glide.with(popup.activity.getApplicationContext());
             RequestBuilder request;
-            // Type 1 loads iconRes and type 4 loads imageRes; any other type loads getUrl() and
-            // gets a listener.
+            // Type 1 loads resourceId and type 4 loads thumbResourceId; any other type loads
+            // getThumbUrl() and gets a listener.
             if (viewType == 1) {
-                request = (RequestBuilder) manager.load(item.iconRes).P(TransformOptions.of(transform)).d();
+                request = (RequestBuilder) manager.load(item.resourceId).P(TransformOptions.of(transform)).d();
             } else if (viewType == 4) {
-                request = (RequestBuilder) manager.load(item.imageRes).P(TransformOptions.of(transform)).d();
+                request = (RequestBuilder) manager.load(item.thumbResourceId).P(TransformOptions.of(transform)).d();
             } else {
-                request = ((RequestBuilder) manager.load(item.getUrl()).P(TransformOptions.of(transform)).d()).H(new LoadListener<Drawable>() {
+                request = ((RequestBuilder) manager.load(item.getThumbUrl()).P(TransformOptions.of(transform)).d()).H(new GridItemCallback() {
                     @Override // request.LoadListener
                     public final void a() {
                         // a() posts LoadImageTask to the main looper, so it runs on the UI thread
@@ -200,6 +198,11 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
 
         public final class ViewHolder {
             public ImageView image;
+        }
+
+        /** Load listener of a URL cell; a failure retries from the alternate thumbnail. */
+        public abstract class GridItemCallback implements LoadListener<Drawable> {
+            public final GridAdapter adapter = GridAdapter.this;
         }
     }
 }

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import com.dormeza.policesuitcamera.R;
 
-import message.ErrorLogger;
+import app.util.ErrorLogger;
 import request.LoadListener;
 
 /**
  * Final listener in the retry chain: b() marks target as loaded; a() shows the getphotofail
- * message and removes target from imageViews and the container, with no further retry.
+ * message and removes target from imageViews and the panel, with no further retry.
  */
 public final class ImageFailListener implements LoadListener<Drawable> {
     public final ImageView target;
@@ -34,6 +34,6 @@ public final class ImageFailListener implements LoadListener<Drawable> {
         loadingListener = this.owner;
         ErrorLogger.show(0, 3, loadingListener.owner.getBaseContext(), loadingListener.owner.getString(R.string.getphotofail));
         cameraActivity.imageViews.remove(target);
-        cameraActivity.container.removeView(target);
+        cameraActivity.panel.removeView(target);
     }
 }

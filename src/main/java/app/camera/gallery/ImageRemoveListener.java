@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.dormeza.main.MainActivity;
 import com.dormeza.policesuitcamera.R;
 
-import message.ErrorLogger;
+import app.util.ErrorLogger;
 import request.LoadListener;
 
 public final class ImageRemoveListener implements LoadListener<Drawable> {
@@ -20,7 +20,7 @@ public final class ImageRemoveListener implements LoadListener<Drawable> {
 
     /**
      * a() shows the getphotofail message, then drops target from both imageViews and the
-     * container, keeping the list and the layout in step.
+     * panel, keeping the list and the layout in step.
      */
     @Override // request.LoadListener
     public final void a() {
@@ -32,7 +32,7 @@ public final class ImageRemoveListener implements LoadListener<Drawable> {
         res = 0;
         ErrorLogger.show(res, t, cameraActivity.getBaseContext(), cameraActivity.getString(R.string.getphotofail));
         cameraActivity.imageViews.remove(this.target);
-        this.owner.container.removeView(this.target);
+        this.owner.panel.removeView(this.target);
     }
 
     /**

@@ -26,7 +26,7 @@ public final class LoadImageTask implements Runnable {
 		FolderPopup.GridAdapter adapter = callback.adapter;
 		FolderPopup popup = adapter.popup;
 		// The application context ties this load to the application lifecycle.
-		RequestBuilder<Drawable> request = Glide.with(popup.context.getApplicationContext()).load(item.getAltThumbUrl()).P(l3.e_2.c(adapter.transform)).d();
+		RequestBuilder<Drawable> request = Glide.with(popup.activity.getApplicationContext()).load(item.getAltThumbUrl()).P(l3.e_2.c(adapter.transform)).d();
 		request.into(holder.image);
 	}
 }

@@ -24,7 +24,7 @@ import com.bumptech.glide.RequestManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import overlay.BasePopup;
+import popup.BasePopup;
 
 /**
  * Popup that shows the given media items in a grid and forwards clicks to
@@ -35,17 +35,15 @@ public final class MessagePopup extends BasePopup implements PopupWindow.OnDismi
     public final Activity activity;
     public final List<MediaItem> items;
     public final PopupListener listener;
-    public View popupView;
+    public View rootView;
     public LinearLayout scroller;
-    public int count = 0;
-    public int pageState;
     public ImageView arrowDown, arrowUp;
 
     public interface PopupListener {
 
     }
 
-    public MessagePopup(MainActivity activity, ArrayList<MediaItem> items, MessageListener listener) {
+    public MessagePopup(MainActivity activity, ArrayList<MediaItem> items, PopupListener listener) {
         super(activity);
 
         this.activity = activity;
@@ -53,17 +51,17 @@ public final class MessagePopup extends BasePopup implements PopupWindow.OnDismi
         this.listener = listener;
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        popupView = inflater.inflate(R.layout.popup_grid_mess, null);
+        rootView = inflater.inflate(R.layout.popup_grid_mess, null);
 
-        arrowDown = popupView.findViewById(R.id.arrow_down);
-        arrowUp = popupView.findViewById(R.id.arrow_up);
-        scroller = popupView.findViewById(R.id.scroller);
+        arrowDown = rootView.findViewById(R.id.arrow_down);
+        arrowUp = rootView.findViewById(R.id.arrow_up);
+        scroller = rootView.findViewById(R.id.scroller);
 
-        popupView.setLayoutParams(new ViewGroup.LayoutParams(
+        rootView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        GridView gridView = popupView.findViewById(R.id.lvItem);
+        GridView gridView = rootView.findViewById(R.id.lvItem);
 
         // With an empty list the grid gets no adapter and no click listener, so it stays blank and
         // cannot be clicked.
@@ -72,13 +70,13 @@ public final class MessagePopup extends BasePopup implements PopupWindow.OnDismi
             gridView.setOnItemClickListener(new MessageItemClickListener(this));
         }
 
-        contentView = popupView;
-        popupWindow.setContentView(popupView);
-        pageState = 5;
+        contentView = rootView;
+        popupWindow.setContentView(rootView);
+        maxVisible = 5;
     }
 
     @Override
-    public void onPopupShown() {
+    public void onShow() {
 
     }
 

@@ -10,7 +10,7 @@ import com.main.GalleryActivity;
 import java.util.ArrayList;
 
 /**
- * Mode 0 toggles the camera overlay; any other mode toggles gallery selection mode.
+ * Mode 0 toggles the layer list; any other mode toggles gallery selection mode.
  */
 public final class ModeToggleListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -26,11 +26,11 @@ public final class ModeToggleListener implements CompoundButton.OnCheckedChangeL
 
         switch (mode) {
             case 0:
-                ((CameraActivity)activity).overlayView.setVisibility(checked ? View.GONE : View.VISIBLE);
+                ((CameraActivity)activity).toggleView.setVisibility(checked ? View.GONE : View.VISIBLE);
                 break;
             default:
                 GalleryActivity gallery = (GalleryActivity)activity;
-                ArrayList<String> files = gallery.selectedFiles;
+                ArrayList<String> files = gallery.selectedPaths;
 
                 if (checked) {
                     gallery.deleteButton.clearAnimation();

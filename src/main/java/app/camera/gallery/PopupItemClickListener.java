@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.dormeza.main.ConfigLoadTask;
 import com.dormeza.main.MainActivity;
+import com.dormeza.main.StartupTask;
 import com.dormeza.policesuitcamera.R;
 import com.bean.MediaItem;
 import com.bumptech.glide.Glide;
@@ -14,11 +14,11 @@ import com.bumptech.glide.Priority;
 
 import java.util.ArrayList;
 
-import ads.AdApp;
-import ads.AdManager;
+import app.ads.AdApp;
+import app.ads.AdManager;
 import app.popup.Dimens;
-import logging.ErrorLogger;
-import touch.TouchListener;
+import app.util.ErrorLogger;
+import gesture.ControllerTouchListener;
 
 /**
  * Handles taps in the sticker popup: normal items become sticker views, ".tattoo" and ".meme"
@@ -43,7 +43,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
         // Paths containing ".tattoo" or ".meme" are never added as stickers.
         if (!path.contains(".tattoo") && !(path.contains(".meme"))) {
             final MainActivity activity = callback.owner.activity;
-            ArrayList<ImageView> images = activity.stickerViews;
+            ArrayList<ImageView> images = activity.imageViews;
 
             switch (item.type) {
                 // Type 5 adds no sticker, but the popup is still dismissed below.
@@ -57,9 +57,9 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(Dimens.screenWidth / 2, Dimens.screenWidth / 2);
                         params.setMargins(Dimens.screenWidth / 4, Dimens.screenWidth / 4, 0, 0);
                         imageView.setLayoutParams(params);
-                        activity.stickerLayout.addView(imageView);
+                        activity.panel.addView(imageView);
 
-                        imageView.setOnTouchListener(new TouchListener(activity.touchController, activity.touchCallback));
+                        imageView.setOnTouchListener(new ControllerTouchListener(activity.touchController, activity.touchCallback));
 
                         // The view joins the layout and the list before loading, so the catch
                         // below must undo both.
@@ -80,23 +80,23 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                     } catch (OutOfMemoryError | Exception e) {
                         // OutOfMemoryError is caught too; the failure is logged and the half-added
                         // view is removed.
-                        ErrorLogger.log(1, 3, activity.getBaseContext(), e.getMessage());
+                        ErrorLogger.show(1, 3, activity.getBaseContext(), e.getMessage());
 
                         try {
                             images.remove(imageView);
-                            activity.stickerLayout.removeView(imageView);
+                            activity.panel.removeView(imageView);
                         } catch (Exception ignored) { }
                     }
             }
 
             // Reached for every non-link item, including type 5 and failed loads.
-            callback.owner.activity.stickerPopup.popupWindow.dismiss();
+            callback.owner.activity.popupMenu.popupWindow.dismiss();
         } else {
             // Without a config the raw path is opened and the config loads on a new thread, so
             // later taps can match an app.
             if (AdManager.config == null) {
                 AdManager.open(callback.owner.activity, path);
-                (new Thread(new ConfigLoadTask(callback))).start();
+                (new Thread(new StartupTask(callback))).start();
             } else {
                 AdApp app = null;
 
@@ -119,7 +119,7 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                 }
 
                 if (app != null) {
-                    AdManager.open(callback.owner.activity, app.link);
+                    AdManager.open(callback.owner.activity, app.url);
                 } else {
                     AdManager.open(callback.owner.activity, path);
                 }

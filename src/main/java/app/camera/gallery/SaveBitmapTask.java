@@ -19,7 +19,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 
 import app.ui.FileUtils;
-import storage.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Renders the panel to a bitmap, saves it as JPEG, stores the file Uri in uris[0], then posts
@@ -55,15 +55,15 @@ public final class SaveBitmapTask implements Runnable {
             activity.panel.setDrawingCacheEnabled(false);
         } catch (Exception | OutOfMemoryError ignored) { }
 
-        // Fallback when the drawing cache fails: draw the panel onto a new bitmap at imageFrame's
+        // Fallback when the drawing cache fails: draw the panel onto a new bitmap at the frame's
         // size, or at the panel's measured size.
         if (bitmap == null) {
             try {
                 int width, height;
-                View frame = activity.imageFrame;
+                View frame = activity.imageView;
                 if (frame != null) {
                     width = frame.getWidth();
-                    height = activity.imageFrame.getHeight();
+                    height = activity.imageView.getHeight();
                 } else {
                     width = activity.panel.getMeasuredWidth();
                     height = activity.panel.getMeasuredHeight();
@@ -134,9 +134,7 @@ public final class SaveBitmapTask implements Runnable {
                 out.flush();
                 out.close();
 
-                // Plain concatenation; it names the written file only when directory ends with a
-                // separator.
-                String path = directory + fileName;
+                String path = file.getAbsolutePath();
                 try {
                     MediaScannerConnection.scanFile(activity, new String[]{path}, null, null);
                 } catch (Exception ignored) { }

@@ -6,10 +6,10 @@ import android.net.Uri;
 import com.dormeza.policesuitcamera.R;
 import com.main.ResuitData_Activty;
 
-import adunit.AdUnit;
-import billing.PurchaseFlags;
+import app.billing.PurchaseFlags;
+import app.interstitial.LoadedAd;
 import app.popup.AdHolder;
-import message.ErrorLogger;
+import app.util.ErrorLogger;
 
 /**
  * Only uris[0] is checked and used on the direct path; a null first URI shows the savefail
@@ -30,17 +30,17 @@ public final class ShareImageTask implements Runnable {
         activity = this.activity;
         Uri uri = this.uris[0];
         if (uri != null) {
-            // Without a purchase, and with both adHolder and adUnit present, this returns after
+            // Without a purchase, and with both adHolder and its ad present, this returns after
             // showing the ad and skips the direct start below.
-            if (!PurchaseFlags.purchased) {
+            if (!PurchaseFlags.adsRemoved) {
                 AdHolder adHolder = activity.adHolder;
                 if (adHolder != null) {
-                    AdUnit adUnit = adHolder.adUnit;
+                    LoadedAd adUnit = adHolder.ad;
                     if (adUnit != null) {
                         // Open the result screen once the ad has been shown
                         adHolder.listener = new LoadResultCallable(activity, this.uris);
                         if (adUnit != null) {
-                            adUnit.show(adHolder.host);
+                            adUnit.show(adHolder.activity);
                         }
                         return;
                     }

@@ -23,7 +23,7 @@ import cache.CacheStrategy;
 import app.popup.Dimens;
 import gesture.ControllerTouchListener;
 import gesture.TouchController;
-import message.ErrorLogger;
+import app.util.ErrorLogger;
 import picker.PhotoGridAdapter;
 import picker.PhotoListClickListener;
 import picker.PickerActivity;
@@ -62,9 +62,9 @@ public final class UiUpdateTask implements Runnable {
                 CameraActivity.PictureCallback picture_callback = (CameraActivity.PictureCallback) payload_obj;
                 activity2 = picture_callback.activity;
                 // The previous overlay is removed before a new one is made, so the old photoView
-                // does not stay in the container.
+                // does not stay in the panel.
                 activity2.resetPreview();
-                activity2.container.removeView(activity2.photoView);
+                activity2.panel.removeView(activity2.photoView);
                 activity2.photoView = null;
                 bitmap = ((Bitmap[]) data_obj)[0];
 
@@ -73,12 +73,12 @@ public final class UiUpdateTask implements Runnable {
                     androidx.activity.j_2.i(activity2.photoView = new ImageView(context));
                     TouchController controller = activity2.touchController;
                     activity2.photoView.setOnTouchListener(new ControllerTouchListener(controller, activity2.touchCallback));
-                    if (activity2.scaleView == null) {
-                        activity2.container.addView(activity2.photoView);
+                    if (activity2.imageView == null) {
+                        activity2.panel.addView(activity2.photoView);
                     } else {
-                        // Inserting at scaleView's index puts the photo just below scaleView in
-                        // drawing order, keeping scaleView on top.
-                        activity2.container.addView(activity2.photoView, activity2.container.indexOfChild(activity2.scaleView));
+                        // Inserting at the frame's index puts the photo just below the frame in
+                        // drawing order, keeping the frame on top.
+                        activity2.panel.addView(activity2.photoView, activity2.panel.indexOfChild(activity2.imageView));
                     }
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
@@ -91,7 +91,7 @@ public final class UiUpdateTask implements Runnable {
                     // With h = 810 in a 1600-pixel container the top margin is 790 / 4 = 197, a
                     // quarter of the free height; a photo taller than the container gets a
                     // negative margin.
-                    lp.topMargin = -(h - activity2.container.getHeight()) / 4;
+                    lp.topMargin = -(h - activity2.panel.getHeight()) / 4;
                     activity2.photoView.setLayoutParams(lp);
                     activity2.photoView.setScaleType(ImageView.ScaleType.MATRIX);
                     SaveAnimListener load_listener = new SaveAnimListener(activity2);
@@ -199,7 +199,7 @@ public final class UiUpdateTask implements Runnable {
                     // An existing adapter is reused and given the same photo list.
                     activity.adapter.setItems(photo_items);
                     Context col_context = activity.getBaseContext();
-                    SharedPreferences col_shared_pref = PreferencesProvider.get(col_context);
+                    SharedPreferences col_shared_pref = PreferencesProvider.getPreferences(col_context);
                     // The column count comes from preferences, with 3 as the default.
                     int photos_column = col_shared_pref.getInt("ColumnPhoto", 3);
                     activity.gridView.setNumColumns(photos_column);

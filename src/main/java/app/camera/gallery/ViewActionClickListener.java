@@ -40,7 +40,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
             case 2:
                 FontPickerHolder holder = (FontPickerHolder) target;
                 // The press animation plays on the clicked view, not the preview.
-                v.startAnimation(AnimationUtils.loadAnimation(holder.context, R.anim.scale_press));
+                v.startAnimation(AnimationUtils.loadAnimation(holder.activity, R.anim.scale_press));
                 // END | CENTER_VERTICAL
                 holder.previewText.setGravity(8388629);
                 break;
@@ -54,7 +54,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 paint.drawView.setPaintWidthDp(paint.largeSize);
                 break;
             default:
-                CropImageView crop = ((Crop_Activity) target).cropImageView;
+                CropImageView crop = ((Crop_Activity) target).cropView;
                 crop.r(4, crop.u0);
         }
     }

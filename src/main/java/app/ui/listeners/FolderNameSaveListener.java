@@ -11,7 +11,7 @@ import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import com.dormeza.policesuitcamera.R;
 import com.main.GalleryActivity;
 
-import galleryview.GalleryHolder;
+import storage.GalleryHolder;
 
 import app.dialog.ChangeFolderDialog;
 
@@ -19,7 +19,7 @@ import app.ui.DialogUtils;
 
 import prefs.PreferencesProvider;
 
-import storage.AppConfig;
+import app.config.AppConfig;
 
 import crashconfig.RestartConfig;
 
@@ -52,7 +52,7 @@ public final class FolderNameSaveListener implements View.OnClickListener {
             default: {
                 ChangeFolderDialog dialog = (ChangeFolderDialog) target;
                 TextView txtLength = (TextView) payload;
-                String folderName = dialog.edtFolderName.getText().toString().trim();
+                String folderName = dialog.folderInput.getText().toString().trim();
                 // The name is trimmed first, so blank input shows the length message and leaves
                 // the dialog open.
                 if (folderName.length() == 0) {
@@ -61,9 +61,9 @@ public final class FolderNameSaveListener implements View.OnClickListener {
                     // Strip characters that are not allowed in folder names
                     String safeName = folderName.replace("/", "").replace(":", "").replace("\"", "").replace("?", "")
                             .replace(">", "").replace("<", "").replace("|", "").replace("*", "");
-                    // dialog.callback must be a GalleryHolder whose owner is a GalleryActivity, or
+                    // dialog.listener must be a GalleryHolder whose owner is a GalleryActivity, or
                     // the casts throw.
-                    GalleryActivity activity = (GalleryActivity) ((GalleryHolder) dialog.callback).owner;
+                    GalleryActivity activity = (GalleryActivity) ((GalleryHolder) dialog.listener).owner;
                     SharedPreferences.Editor editor = PreferencesProvider.getPreferences(activity.getBaseContext()).edit();
                     editor.putString("KEY_FOLDERNAME", safeName);
                     editor.apply();
@@ -72,7 +72,7 @@ public final class FolderNameSaveListener implements View.OnClickListener {
                     activity.reloadFolder();
                     String path = AppConfig.getFolderPath(activity.getBaseContext());
                     ((Button) activity.findViewById(R.id.tvwPath)).setText(path);
-                    DialogUtils.dismiss(dialog);
+                    DialogUtils.dismissSafely(dialog);
                 }
                 break;
             }

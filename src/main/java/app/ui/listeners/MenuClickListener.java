@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.popup.Dimens;
 
-import app.camera.gallery.BitmapSaver;
+import app.camera.gallery.CameraActivity;
 
 import app.ui3.ActivityRef;
 
@@ -72,44 +72,44 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 EditTextDialog dialog = (EditTextDialog) target;
-                DialogUtils.dismiss(dialog);
+                DialogUtils.dismissSafely(dialog);
                 break;
             }
             case 2: {
                 ChangeFolderDialog dialog = (ChangeFolderDialog) target;
-                DialogUtils.dismiss(dialog);
+                DialogUtils.dismissSafely(dialog);
                 break;
             }
             case 3: {
                 FontPickerHolder titleHolder = (FontPickerHolder) target;
                 try {
                     // Render the edited text into a bitmap and hand it over
-                    titleHolder.edtText.clearComposingText();
+                    titleHolder.previewText.clearComposingText();
                     // If anything below throws, focus stays off, but the dialog is still dismissed
                     // after the catch.
-                    titleHolder.edtText.setFocusable(false);
-                    titleHolder.edtText.setFocusableInTouchMode(false);
-                    titleHolder.edtText.setDrawingCacheEnabled(true);
+                    titleHolder.previewText.setFocusable(false);
+                    titleHolder.previewText.setFocusableInTouchMode(false);
+                    titleHolder.previewText.setDrawingCacheEnabled(true);
                     // A null drawing cache makes createBitmap throw; the catch below swallows it.
-                    Bitmap bitmap = Bitmap.createBitmap(titleHolder.edtText.getDrawingCache());
-                    titleHolder.edtText.setDrawingCacheEnabled(false);
+                    Bitmap bitmap = Bitmap.createBitmap(titleHolder.previewText.getDrawingCache());
+                    titleHolder.previewText.setDrawingCacheEnabled(false);
                     ActivityRef ref = (ActivityRef) titleHolder.listener;
                     if (bitmap != null) {
-                        BitmapSaver saver = ref.bitmapSaver;
+                        CameraActivity saver = ref.activity;
                         int width = bitmap.getWidth();
                         int height = bitmap.getHeight();
                         int screenWidth = Dimens.screenWidth;
                         // For a 1080 px screen and a 400 px wide bitmap, the last two numbers are
                         // 1080 / 4 = 270 and (1080 - 400) / 2 = 340.
-                        saver.addBitmap(bitmap, width, height, screenWidth / 4, (screenWidth - bitmap.getWidth()) / 2, true);
+                        saver.saveBitmap(bitmap, width, height, screenWidth / 4, (screenWidth - bitmap.getWidth()) / 2, true);
                     }
-                    ref.bitmapSaver.textPopup.dialog.dismiss();
-                    titleHolder.edtText.setFocusable(true);
-                    titleHolder.edtText.setFocusableInTouchMode(true);
-                    RecentTextDialog.saveRecentText(titleHolder.activity, titleHolder.edtText.getText().toString());
-                    titleHolder.preferences.saveString("KEY_FONTNAME2", titleHolder.fontName);
+                    ref.activity.textPopup.dialog.dismiss();
+                    titleHolder.previewText.setFocusable(true);
+                    titleHolder.previewText.setFocusableInTouchMode(true);
+                    RecentTextDialog.saveRecentText(titleHolder.activity, titleHolder.previewText.getText().toString());
+                    titleHolder.preferences.putString("KEY_FONTNAME2", titleHolder.fontName);
                 } catch (Exception e) {}
-                DialogUtils.dismiss(titleHolder);
+                DialogUtils.dismissSafely(titleHolder);
                 break;
             }
             case 4: {
@@ -128,7 +128,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 5: {
                 BorderDialog dialog = (BorderDialog) target;
-                DialogUtils.dismiss(dialog);
+                DialogUtils.dismissSafely(dialog);
                 break;
             }
             default: {

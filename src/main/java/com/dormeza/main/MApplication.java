@@ -19,7 +19,7 @@ import b5.e_2;
 
 import b6.l_2;
 
-import billing.PurchaseFlags;
+import app.billing.PurchaseFlags;
 
 import com.dormeza.policesuitcamera.R;
 import com.google.android.gms.internal.ads.a30;
@@ -29,7 +29,7 @@ import com.google.android.gms.internal.ads.t20;
 import com.google.android.gms.internal.ads.ut;
 import com.google.android.gms.internal.ads.yl;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import i5.a4_2;
 import i5.b4_2;
@@ -58,11 +58,13 @@ public class MApplication extends c1.b_2 implements Application.ActivityLifecycl
         // adManager must exist before any activity starts, because onMoveToForeground and
         // onActivityStarted read it without a null check.
         adManager = new AppOpenAdManager();
+        registerActivityLifecycleCallbacks(this);
+        crashreport.CrashInfo.install(this);
     }
 
     /**
      * Runs once per process return to the foreground, not once per activity start. currentActivity
-     * is passed as it stands and may be null.
+     * is the activity started last.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
@@ -101,7 +103,7 @@ public class MApplication extends c1.b_2 implements Application.ActivityLifecycl
          * isLoadingAd is cleared only by AppOpenAdLoadCallback.
          */
         public final void loadAd(ContextWrapper context) {
-            if (PurchaseFlags.adFree) return;
+            if (PurchaseFlags.adsRemoved) return;
             // Do not load ad if there is an unused ad or one is already loading.
             if (isLoadingAd || isAdAvailable()) {
                 return;
@@ -148,8 +150,8 @@ public class MApplication extends c1.b_2 implements Application.ActivityLifecycl
          */
         public final void showAdIfAvailable(final Activity activity) {
             // Checks run in this order: purchase, suppression, already showing, then availability.
-            if (PurchaseFlags.adFree) return;
-            if (AppConfig.adsSuppressed) {
+            if (PurchaseFlags.adsRemoved) return;
+            if (AppConfig.adShowing) {
                 return;
             }
             // If the app open ad is already showing, do not show the ad again.

@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
-import app.camera.gallery.BitmapSaver;
+import app.camera.gallery.CameraActivity;
 import app.camera.gallery.FolderHeader;
 import app.camera.gallery.FolderOptions;
 import app.camera.gallery.FolderPopup;
@@ -35,12 +35,12 @@ import app.ui3.ClickHandler;
 import app.ui3.MiscClickListener;
 import app.ui3.NavigationClickListener;
 
-import billing.PurchaseFlags;
+import app.billing.PurchaseFlags;
 
 import com.dormeza.policesuitcamera.R;
 import com.google.android.gms.ads.MobileAds;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import i5.t0_2;
 
@@ -48,6 +48,8 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import menu.MenuCallback;
+
+import prefs.PreferencesProvider;
 
 import n6.e1_2;
 import n6.i1_2;
@@ -59,12 +61,12 @@ import n6.v_2;
  * display metrics and wires the buttons and the style popup.
  */
 @SuppressWarnings("deprecation")
-public class MainActivity extends BitmapSaver {
+public class MainActivity extends CameraActivity {
 
-    public MessagePopup listAdapter;
+    public MessagePopup messagePopup;
 
     public FontPickerHolder dialogHelper;
-    public int selectedIndex = DEFAULT_INDEX;
+    public int currentIndex = requestCode;
 
     public void showMenu(View v) {
         SettingsDialogs.showSettingsDialog(this, false, true, false, new MenuCallback(this));
@@ -75,8 +77,8 @@ public class MainActivity extends BitmapSaver {
         AdAndMetricsHandler adMetricsHandler = new AdAndMetricsHandler(this);
         // The purchase flags are re-read from preferences on every initViews and default to false
         // when the keys are absent.
-        PurchaseFlags.adFree = d1.a_2.a(this).getBoolean("r02521", false);
-        PurchaseFlags.premium = d1.a_2.a(this).getBoolean("f5644", false);
+        PurchaseFlags.adsRemoved = PreferencesProvider.getPreferences(this).getBoolean("r02521", false);
+        PurchaseFlags.allUnlocked = PreferencesProvider.getPreferences(this).getBoolean("f5644", false);
         Dimens.baseSize = 100;
         // Shared with AdsInitializer, so SDK initialization starts only once, whichever path
         // reaches it first.
@@ -127,7 +129,7 @@ public class MainActivity extends BitmapSaver {
             FileUtils.createDirectory(AppConfig.getCachePath());
             FileUtils.createDirectory(AppConfig.getFilesPath(this));
         }
-        SharedPreferences.Editor editor = d1.a_2.a(this).edit();
+        SharedPreferences.Editor editor = PreferencesProvider.getPreferences(this).edit();
         // KEY_CLASS is reset to an empty string on every init. apply writes in the background.
         editor.putString("KEY_CLASS", "");
         editor.apply();
@@ -137,7 +139,7 @@ public class MainActivity extends BitmapSaver {
         final Button sendSharePos = findViewById(R.id.btnSMS);
         sendSharePos.setOnClickListener(new ClickDispatcher(1, this, sendSharePos));
         final Button styleButton = (Button) findViewById(R.id.btnStyle);
-        styleButton.setOnClickListener(new View.OnClickListener() {
+        styleButton.setOnClickListener(new StickerClickListener(this) {
             public void onClick(final View v) {
                 Animation pressAnim = AnimationUtils.loadAnimation(MainActivity.this.getBaseContext(), R.anim.scale_press);
                 v.startAnimation(pressAnim);
@@ -147,7 +149,7 @@ public class MainActivity extends BitmapSaver {
                     popupMenu = new FolderPopup(
                             MainActivity.this,
                             FolderOptions.defaultList(),
-                            new FolderPopup.PopupCallback() {
+                            new StickerClickListener.StickerPopupCallback(this) {
                             }
                     );
                     popupMenu.addTopToggle(FolderHeader.HEADER);
@@ -166,7 +168,7 @@ public class MainActivity extends BitmapSaver {
                             popupMenu
                     ));
                 }
-                popupMenu.show();
+                popupMenu.preShow();
                 int[] location = new int[2];
                 styleButton.getLocationOnScreen(location);
                 Rect anchorRect = new Rect(
@@ -180,7 +182,7 @@ public class MainActivity extends BitmapSaver {
                 int rootHeight = popupMenu.contentView.getMeasuredHeight();
                 // rootWidth is measured only while it is still 0. Later opens reuse the first
                 // measurement.
-                if (popupMenu.rootWidth == DEFAULT_INDEX)
+                if (popupMenu.rootWidth == requestCode)
                     popupMenu.rootWidth = popupMenu.contentView.getMeasuredWidth();
                 WindowManager windowManager = popupMenu.windowManager;
                 int screenWidth = windowManager.getDefaultDisplay().getWidth();
@@ -287,7 +289,7 @@ public class MainActivity extends BitmapSaver {
     }
 
     public FolderPopup popupMenu;
-    public static final int DEFAULT_INDEX = 0;
+    public static final int requestCode = 0;
 
     @Override
     public final void onRefresh() {}
@@ -302,7 +304,7 @@ public class MainActivity extends BitmapSaver {
     public final void loadImageItems() {
 
         // The list is rebuilt on every call. Insertion order gives each drawable its index.
-        imageItems = new ArrayList<>();
+        ArrayList<ImageItem> imageItems = items = new ArrayList<>();
         imageItems.add(new ImageItem(R.drawable.data1));
         imageItems.add(new ImageItem(R.drawable.data2));
         imageItems.add(new ImageItem(R.drawable.data3));
@@ -369,7 +371,7 @@ public class MainActivity extends BitmapSaver {
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back opens the exit dialog only for users who are not ad free. The dialog is created
 		// once and reused, and returning true consumes the key.
-		if (keyCode == KeyEvent.KEYCODE_BACK && !PurchaseFlags.adFree) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && !PurchaseFlags.adsRemoved) {
 			if (exitDialog == null) {
 				exitDialog = new ExitDialog(this);
 			}
@@ -380,4 +382,22 @@ public class MainActivity extends BitmapSaver {
 	}
 
 	public ExitDialog exitDialog;
+
+    /** The btnStyle listener: opens the sticker popup. */
+    public abstract static class StickerClickListener implements View.OnClickListener {
+        public final MainActivity activity;
+
+        public StickerClickListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        /** Leads a tapped sticker back to the activity it is added to. */
+        public static class StickerPopupCallback implements FolderPopup.PopupCallback {
+            public final StickerClickListener owner;
+
+            public StickerPopupCallback(StickerClickListener owner) {
+                this.owner = owner;
+            }
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package com.dormeza.main;
 
-import ads.AdManager;
+import app.ads.AdManager;
+
+import com.dormeza.main.MainActivity.StickerClickListener.StickerPopupCallback;
 
 public final class StartupTask implements Runnable {
 
@@ -10,13 +12,13 @@ public final class StartupTask implements Runnable {
         // time.
         synchronized (this) {
             new AdManager();
-            AdManager.initialize(host.parent.activity);
+            AdManager.initialize(host.owner.activity);
         }
     }
 
-    public final StartupHost host;
+    public final StickerPopupCallback host;
 
-    public StartupTask(StartupHost host) {
+    public StartupTask(StickerPopupCallback host) {
         this.host = host;
     }
 

@@ -1,0 +1,30 @@
+package app.camera.gallery;
+
+import android.graphics.drawable.Drawable;
+
+import com.bean.MediaItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+/**
+ * Reloads a message grid cell from the alternate thumbnail URL, with the grid's cross-fade.
+ */
+public final class RetryLoadTask implements Runnable {
+    public final r3.f<Drawable> owner;
+    public final MediaItem item;
+    public final MessagePopup.MessageGridAdapter.GridItemHolder holder;
+    public final int kind;
+
+    public RetryLoadTask(r3.f<Drawable> owner, MediaItem item, MessagePopup.MessageGridAdapter.GridItemHolder holder, int kind) {
+        this.owner = owner;
+        this.item = item;
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        RequestBuilder<Drawable> request = Glide.with(holder.image.getContext().getApplicationContext()).load(item.getAltThumbUrl()).P(l3.e_2.c(new t3.a_2(300, true))).d();
+        request.into(holder.image);
+    }
+}

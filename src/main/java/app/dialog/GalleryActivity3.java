@@ -1,0 +1,25 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.ui.DialogUtils;
+
+/**
+ * Click handler; id picks the job. 2: closes the painting dialog.
+ */
+public final class GalleryActivity3 implements View.OnClickListener {
+    public final int id;
+    public final Object target;
+
+    public GalleryActivity3(int id, Object target) {
+        this.id = id;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (id == 2) {
+            DialogUtils.dismissSafely((PaintingDialog) target);
+        }
+    }
+}

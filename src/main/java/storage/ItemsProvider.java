@@ -1,0 +1,5 @@
+package storage;
+
+public interface ItemsProvider {
+    Object get();
+}

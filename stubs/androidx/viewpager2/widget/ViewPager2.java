@@ -1,0 +1,90 @@
+// Stand-in for AndroidX ViewPager2: shows one page at a time, made by the adapter's getView;
+// a horizontal swipe or setCurrentItem turns the page and tells each registered page-change
+// callback (e_2 = OnPageChangeCallback, c(position) = onPageSelected).
+package androidx.viewpager2.widget;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+
+public class ViewPager2 extends FrameLayout {
+    private final ArrayList<e_2> callbacks = new ArrayList<>();
+    private final GestureDetector swipes;
+    private Adapter adapter;
+    private int current;
+    private final DataSetObserver observer = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            showPage(Math.max(0, Math.min(current, adapter.getCount() - 1)));
+        }
+    };
+
+    public abstract static class e_2 {
+        public void c(int position) {
+        }
+    }
+
+    public ViewPager2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        swipes = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float vx, float vy) {
+                if (Math.abs(vx) <= Math.abs(vy)) return false;
+                setCurrentItem(current + (vx < 0 ? 1 : -1));
+                return true;
+            }
+        });
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
+        this.adapter = adapter;
+        if (adapter != null) adapter.registerDataSetObserver(observer);
+        current = 0;
+        showPage(0);
+    }
+
+    public void registerOnPageChangeCallback(e_2 callback) {
+        callbacks.add(callback);
+    }
+
+    public int getCurrentItem() {
+        return current;
+    }
+
+    public void setCurrentItem(int item) {
+        if (adapter == null || item < 0 || item >= adapter.getCount() || item == current) return;
+        showPage(item);
+        for (e_2 callback : new ArrayList<>(callbacks)) callback.c(item);
+    }
+
+    private void showPage(int item) {
+        current = item;
+        View old = getChildCount() > 0 ? getChildAt(0) : null;
+        removeAllViews();
+        if (adapter != null && item < adapter.getCount()) addView(adapter.getView(item, old, this));
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        swipes.onTouchEvent(event);
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return swipes.onTouchEvent(event);
+    }
+}

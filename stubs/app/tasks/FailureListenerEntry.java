@@ -1,0 +1,21 @@
+// Stands in for Play Core's queued failure listener: runs only when the task failed.
+package app.tasks;
+
+import com.google.android.gms.internal.ads.sy0;
+
+public final class FailureListenerEntry extends ListenerEntry {
+    public final OnFailureListener failureListener;
+
+    public FailureListenerEntry(TaskExecutor executor, OnFailureListener failureListener) {
+        super(executor, null);
+        this.failureListener = failureListener;
+    }
+
+    @Override
+    public void a(sy0 task) {
+        Exception failure = task.error;
+        if (failure != null) {
+            executor.execute(() -> failureListener.onFailure(failure));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Mobile Ads logger (R8 name a30).
+package com.google.android.gms.internal.ads;
+
+import android.util.Log;
+
+public final class a30 {
+    public static void i(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+}

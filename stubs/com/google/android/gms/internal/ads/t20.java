@@ -1,0 +1,13 @@
+// Stand-in for the Mobile Ads background executor (R8 name t20).
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class t20 {
+    public static final Executor b = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "ads");
+        t.setDaemon(true);
+        return t;
+    });
+}

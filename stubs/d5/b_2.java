@@ -1,0 +1,40 @@
+// Stand-in for the Mobile Ads app-open background load task (R8 name d5.b_2).
+package d5;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import b5.e_2;
+import com.google.android.gms.internal.ads.a30;
+import com.google.android.gms.internal.ads.fg;
+import com.google.android.gms.internal.ads.ut;
+import i5.a4_2;
+import i5.b4_2;
+import i5.g_2;
+import i5.k0_2;
+import i5.p_2;
+
+public final class b_2 implements Runnable {
+    private final Context context;
+    private final e_2 request;
+    private final a_2.a_3 callback;
+    private final String id;
+
+    public b_2(int format, Context context, e_2 request, a_2.a_3 callback, String id) {
+        this.context = context;
+        this.request = request;
+        this.callback = callback;
+        this.id = id;
+    }
+
+    @Override
+    public void run() {
+        try {
+            k0_2 manager = (k0_2) new g_2(p_2.f.b, context, b4_2.b(), id, new ut()).d(context, false);
+            manager.A4(new fg(callback, id));
+            manager.w1(a4_2.a(context, request.a));
+        } catch (RemoteException e) {
+            a30.i("#007 Could not call remote method.", e);
+        }
+    }
+}

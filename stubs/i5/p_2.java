@@ -1,0 +1,7 @@
+// Stand-in for the Mobile Ads client holder (R8 name i5.p_2): f.b is the client API.
+package i5;
+
+public final class p_2 {
+    public static final p_2 f = new p_2();
+    public final n_2 b = new n_2();
+}

@@ -1,0 +1,72 @@
+// Stand-in for ObjectBox's BoxStore: keeps each entity class in a table of an Android SQLite database.
+package io.objectbox;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class BoxStore {
+    static final Set<String> openFiles = Collections.synchronizedSet(new HashSet<>());
+    public static Thread z;
+    public final long i;
+    /** Table name by entity class. */
+    public final Map<Class<?>, String> j = new HashMap<>();
+    public final SQLiteDatabase db;
+    final Class<?> entity;
+    final Map<Class<?>, Box<?>> boxes = new HashMap<>();
+
+    public BoxStore(Context context, String name, Class<?> entity) {
+        db = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
+        openFiles.add(db.getPath());
+        i = System.identityHashCode(this);
+        this.entity = entity;
+        String table = entity.getSimpleName();
+        j.put(entity, table);
+        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table + " (");
+        for (Field f : fields(entity)) {
+            sql.append(f.getName()).append(f.getName().equals("id") ? " INTEGER PRIMARY KEY AUTOINCREMENT, "
+                    : f.getType() == String.class ? " TEXT, " : " INTEGER, ");
+        }
+        db.execSQL(sql.substring(0, sql.length() - 2) + ")");
+    }
+
+    /** The box of this store's entity class. */
+    @SuppressWarnings("unchecked")
+    public synchronized <T> Box<T> b() {
+        Box<?> box = boxes.get(entity);
+        if (box == null) {
+            box = new Box<>(this, entity);
+            boxes.put(entity, box);
+        }
+        return (Box<T>) box;
+    }
+
+    /** Whether a store file at this path is open in this process. */
+    public static boolean q(String path, boolean wait) {
+        return openFiles.contains(path);
+    }
+
+    /** The persisted fields of an entity: every non-static field of type long, int, boolean, String or Date. */
+    public static List<Field> fields(Class<?> type) {
+        List<Field> list = new ArrayList<>();
+        for (Field f : type.getDeclaredFields()) {
+            Class<?> t = f.getType();
+            if (!Modifier.isStatic(f.getModifiers()) && (t == long.class || t == int.class || t == boolean.class
+                    || t == String.class || t == Date.class)) {
+                f.setAccessible(true);
+                list.add(f);
+            }
+        }
+        return list;
+    }
+}

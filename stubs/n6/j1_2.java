@@ -1,0 +1,13 @@
+// Stand-in for the consent update runner (R8 name n6.j1_2): c runs update tasks on the main thread.
+package n6;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class j1_2 {
+    public final Executor c = new Handler(Looper.getMainLooper())::post;
+    /** Set when an update told the consent status (no consent form is required here). */
+    public boolean statusKnown;
+}

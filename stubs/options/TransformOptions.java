@@ -1,0 +1,8 @@
+// Stand-in for Glide's DrawableTransitionOptions.with(factory) under the name the app uses.
+package options;
+
+public final class TransformOptions {
+    public static l3.e_2 of(t3.a_2 factory) {
+        return l3.e_2.c(factory);
+    }
+}

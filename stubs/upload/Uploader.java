@@ -1,0 +1,12 @@
+// Stands in for DataTransport's uploader (the same role as app.transport.EventUploader): its event store.
+package upload;
+
+import app.store.EventStore;
+
+public final class Uploader {
+    public final EventStore store;
+
+    public Uploader(EventStore store) {
+        this.store = store;
+    }
+}

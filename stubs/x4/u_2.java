@@ -1,0 +1,18 @@
+// Stand-in for the obfuscated DataTransport SQLite event store: its cursor function type and its metadata pair.
+package x4;
+
+public class u_2 {
+    public interface a_2 {
+        Object apply(Object value);
+    }
+
+    public static class b_2 {
+        public final String key;
+        public final String value;
+
+        public b_2(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+}
