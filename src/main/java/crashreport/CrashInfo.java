@@ -40,8 +40,9 @@ public final class CrashInfo {
                 intent.putExtra(EXTRA_CONFIG, new RestartConfig(launcherClass(application)));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 application.startActivity(intent);
+                System.err.print(trace);
+                // SIGKILL ends this process at once (recorded, not done, under Robolectric).
                 Process.killProcess(Process.myPid());
-                System.exit(10);
             }
         });
     }

@@ -1,7 +1,7 @@
 package encoding;
 
 /**
- * The name of an encoded field; keys with the same name are equal.
+ * The name of an encoded field.
  */
 public final class FieldKey {
     private final String name;
@@ -16,20 +16,5 @@ public final class FieldKey {
 
     public String getName() {
         return name;
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        return obj instanceof FieldKey && ((FieldKey) obj).name.equals(name);
-    }
-
-    @Override
-    public int hashCode() {
-        return name.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "FieldKey{name=" + name + "}";
     }
 }

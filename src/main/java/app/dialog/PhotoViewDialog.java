@@ -74,7 +74,7 @@ public final class PhotoViewDialog extends Dialog {
 
         PullDownLayout layout = findViewById(R.id.root);
         if (layout != null) {
-            layout.setCallback(new PullDownLayout.Callback() {});
+            layout.setCallback(new PullDownLayout.Callback() { public void onPullComplete() { dismiss(); } });
         }
 
         final FitButton btnClose = findViewById(R.id.dialog_close);

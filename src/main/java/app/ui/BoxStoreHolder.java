@@ -13,8 +13,6 @@ public final class BoxStoreHolder {
     public static BoxStore boxStore;
 
     public static void init(Context context) {
-        if (boxStore == null) {
-            boxStore = new BoxStore(context.getApplicationContext(), "objectbox", Note_RecentText.class);
-        }
+        boxStore = new BoxStore(context.getApplicationContext(), "objectbox", Note_RecentText.class);
     }
 }

@@ -44,7 +44,7 @@ public final class GalleryLongClickListener implements View.OnLongClickListener 
             fa.notifyDataSetChanged();
         }
         activity.deleteButton.setLabel(activity.getString(R.string.Delete) + "\n(" + sel.size() + ")");
-        // Consumed, so lifting the finger does not also click the item.
-        return true;
+        // Returns false, so the long press is not consumed.
+        return false;
     }
 }

@@ -18,6 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.camera.gallery.ViewActionClickListener;
+import app.config.AppConfig;
 import app.dialog.ProgressDialog;
 import app.ui2.CropCustomRatioListener;
 import app.ui2.CropErrorCallback;
@@ -28,8 +29,8 @@ import app.ui3.ActionClickListener;
 import app.ui3.ClickHandler;
 
 /**
- * Crops the picture of extra "path" with a chosen ratio and returns the cropped copy's path as
- * "newpath".
+ * Crops the picture of extra "path" with a chosen ratio, saves the cropped copy in the save folder
+ * and returns its path as "newpath".
  */
 public final class Crop_Activity extends Activity {
     public static int requestCode;
@@ -60,7 +61,8 @@ public final class Crop_Activity extends Activity {
             progressDialog = new ProgressDialog(this);
             progressDialog.show();
             CropErrorCallback errorCallback = new CropErrorCallback(this);
-            File out = new File(getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
+            AppConfig.prepare(this);
+            File out = new File(AppConfig.getSaveDirectory(this), "crop_" + System.currentTimeMillis() + ".jpg");
             cropView.startCrop(Uri.fromFile(out), errorCallback, new ShareResultCallback(errorCallback));
         });
         LinearLayout bar = findViewById(R.id.ratioBar);

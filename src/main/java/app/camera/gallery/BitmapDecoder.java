@@ -33,7 +33,7 @@ public final class BitmapDecoder implements Runnable {
         // decodeByteArray returns null for data it cannot decode.
         arr[0] = BitmapFactory.decodeByteArray(this.bytes, 0, this.bytes.length);
         // Mirror pictures taken with the front camera
-        if (target.activity.cameraView.getFacing() == 1) {
+        if (arr[0] != null && target.activity.cameraView.getFacing() == 1) {
             arr2 = this.bitmaps;
             Bitmap bmp = arr2[0];
             Matrix mat = new Matrix();

@@ -133,6 +133,7 @@ public abstract class CameraActivity extends Activity {
     protected void onResume() {
         super.onResume();
         cameraView.start();
+        app.ui.GalleryLoader.loadGallery(this);
         onRefresh();
     }
 

@@ -204,11 +204,11 @@ public final class UiUpdateTask implements Runnable {
                     int photos_column = col_shared_pref.getInt("ColumnPhoto", 3);
                     activity.gridView.setNumColumns(photos_column);
                     activity.adapter.notifyDataSetChanged();
-                    activity.hideProgress();
                     activity.gridView.setAdapter(activity.adapter);
                     cur.close();
-                    activity.updateEmptyView();
                 }
+                activity.hideProgress();
+                activity.updateEmptyView();
                 // folders is passed as is, so the popup sees the entries added above.
                 if (activity.folderPopup == null) {
                     ArrayList folder_holder = activity.folders;

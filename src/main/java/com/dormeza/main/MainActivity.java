@@ -66,7 +66,7 @@ public class MainActivity extends CameraActivity {
     public MessagePopup messagePopup;
 
     public FontPickerHolder dialogHelper;
-    public int currentIndex = requestCode;
+    public int currentIndex = DEFAULT_INDEX;
 
     public void showMenu(View v) {
         SettingsDialogs.showSettingsDialog(this, false, true, false, new MenuCallback(this));
@@ -182,7 +182,7 @@ public class MainActivity extends CameraActivity {
                 int rootHeight = popupMenu.contentView.getMeasuredHeight();
                 // rootWidth is measured only while it is still 0. Later opens reuse the first
                 // measurement.
-                if (popupMenu.rootWidth == requestCode)
+                if (popupMenu.rootWidth == DEFAULT_INDEX)
                     popupMenu.rootWidth = popupMenu.contentView.getMeasuredWidth();
                 WindowManager windowManager = popupMenu.windowManager;
                 int screenWidth = windowManager.getDefaultDisplay().getWidth();
@@ -289,7 +289,8 @@ public class MainActivity extends CameraActivity {
     }
 
     public FolderPopup popupMenu;
-    public static final int requestCode = 0;
+    public static final int DEFAULT_INDEX = 0;
+    public static int requestCode;
 
     @Override
     public final void onRefresh() {}
