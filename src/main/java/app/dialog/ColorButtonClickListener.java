@@ -6,6 +6,8 @@ import android.view.animation.AnimationUtils;
 import com.dormeza.policesuitcamera.R;
 import com.github.nikartm.button.FitButton;
 
+import graphics.ColorHelper;
+
 /**
  * Picks the preset color of the pressed swatch button.
  */
@@ -28,7 +30,7 @@ public final class ColorButtonClickListener implements View.OnClickListener {
         if (colorPickerDialog.callback != null) {
             int color;
             if (colorPickerDialog.showAlpha) {
-                color = (colorPickerDialog.color & 0xFFFFFF) | (colorPickerDialog.alphaSeekBar.getProgress() << 24);
+                color = ColorHelper.withAlpha(colorPickerDialog.color, colorPickerDialog.alphaSeekBar.getProgress());
                 colorPickerDialog.alphaSeekBar.getProgress();
             } else {
                 color = colorPickerDialog.color;

@@ -19,6 +19,7 @@ import com.github.nikartm.button.FitButton;
 
 import app.ui.DialogUtils;
 import app.ui3.ClickHandler;
+import compat.DrawableHelper;
 
 /**
  * Bottom-anchored confirmation dialog that reports its outcome through DialogCallback.
@@ -162,7 +163,7 @@ public final class ConfirmDialog extends Dialog {
     public void setIconResource(int resId) {
         if (icon == null) return;
         icon.setVisibility(View.VISIBLE);
-        Drawable drawable = activity.getDrawable(resId);
+        Drawable drawable = DrawableHelper.getDrawable(activity, resId);
         if (drawable != null) {
             i4.b_2 entity = icon.h;
             entity.a().a = drawable;

@@ -3,7 +3,6 @@ package app.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
-import android.media.ExifInterface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -22,6 +21,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import app.platform.ExifReader;
 import app.ui.FileUtils;
 import app.ui3.MiscClickListener;
 
@@ -75,7 +75,7 @@ public final class DetailDialog extends Dialog {
             tvwSize.setText(imageWidth + " x " + imageHeight + " pixels");
             // setting date taken
             try {
-                ExifInterface exifInterface = new ExifInterface(file.getPath());
+                ExifReader exifInterface = new ExifReader(file.getPath());
                 String dateTaken = exifInterface.getAttribute("DateTime");
                 if (dateTaken != null && !dateTaken.equals("")) {
                     // The input pattern matches the colon-separated EXIF DateTime form. Text that

@@ -20,6 +20,7 @@ import com.github.nikartm.button.FitButton;
 import com.rm.rmswitch.RMSwitch;
 
 import core.AppPreferences;
+import text.StringHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,7 @@ public final class ListSelectDialog extends Dialog {
     public static String selectedName(List<RecentTextItem> list) {
         for (RecentTextItem recentTextItem : list) {
             if (recentTextItem.checked) {
-                return recentTextItem.text + ".";
+                return StringHelper.concat(new StringBuilder(), recentTextItem.text, ".");
             }
         }
         return "none";

@@ -59,7 +59,7 @@ public final class PaintingDialog extends Dialog {
             if (window != null) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
-                layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+                b0.y.h(layoutParams);
             }
         }
 

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import check.ViewUtils;
+
 import com.dormeza.policesuitcamera.R;
 import com.github.nikartm.button.FitButton;
 import com.rm.rmswitch.RMSwitch;
@@ -141,6 +143,7 @@ public final class SettingsDialog extends Dialog {
      */
     public final void bindImageClick(View layout, int imageViewId, String language, ReopenSettingsAction callback) {
         ImageView imageView = layout.findViewById(imageViewId);
+        ViewUtils.checkNotNull(imageView, "<this>");
         new ViewPressEffect(imageView);
         imageView.setOnClickListener(new LanguageClickListener(this, imageView, language, callback));
     }

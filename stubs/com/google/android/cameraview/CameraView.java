@@ -44,10 +44,6 @@ public class CameraView extends View {
         invalidate();
     }
 
-    public boolean isCameraOpened() {
-        return opened;
-    }
-
     public int getFacing() {
         return facing;
     }

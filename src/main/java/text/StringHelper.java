@@ -1,0 +1,8 @@
+package text;
+
+/** String building helper. */
+public final class StringHelper {
+    public static String concat(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+}
