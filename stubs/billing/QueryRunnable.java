@@ -13,13 +13,11 @@ import t2.BillingClient;
 import t2.BillingResults;
 
 public final class QueryRunnable implements Callable<Object> {
-    public final BillingClient client;
     public final String type;
     public final ArrayList skus;
     public final PurchaseResultCallback callback;
 
     public QueryRunnable(BillingClient client, String type, ArrayList skus, PurchaseResultCallback callback) {
-        this.client = client;
         this.type = type;
         this.skus = skus;
         this.callback = callback;

@@ -8,12 +8,10 @@ import t2.BillingClient;
 import t2.BillingResults;
 
 public final class TimeoutRunnable implements Runnable {
-    public final int kind;
     public final BillingClient client;
     public final PurchaseResultCallback callback;
 
     public TimeoutRunnable(int kind, BillingClient client, PurchaseResultCallback callback) {
-        this.kind = kind;
         this.client = client;
         this.callback = callback;
     }

@@ -2,10 +2,7 @@
 package f8;
 
 public final class c_2 {
-    public final boolean underAge;
-
     public c_2(a_2 builder) {
-        underAge = builder.a;
     }
 
     public static final class a_2 {

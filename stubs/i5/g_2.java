@@ -6,13 +6,10 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.ut;
 
 public final class g_2 {
-    private final String id;
-
     public g_2(n_2 api, Context context, b4_2 size, String id, ut adapters) {
-        this.id = id;
     }
 
     public Object d(Context context, boolean remote) {
-        return new k0_2(id);
+        return new k0_2();
     }
 }

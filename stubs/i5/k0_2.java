@@ -9,12 +9,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.fg;
 
 public final class k0_2 {
-    public final String id;
     private fg listener;
-
-    public k0_2(String id) {
-        this.id = id;
-    }
 
     public void A4(fg listener) throws RemoteException {
         this.listener = listener;

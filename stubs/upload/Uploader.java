@@ -4,9 +4,5 @@ package upload;
 import app.store.EventStore;
 
 public final class Uploader {
-    public final EventStore store;
-
-    public Uploader(EventStore store) {
-        this.store = store;
-    }
+    public EventStore store;
 }

@@ -7,12 +7,7 @@ public class u_2 {
     }
 
     public static class b_2 {
-        public final String key;
-        public final String value;
-
         public b_2(String key, String value) {
-            this.key = key;
-            this.value = value;
         }
     }
 }

@@ -2,11 +2,7 @@
 package app.metrics;
 
 public final class MetricsUploader {
-    public final Clock clock;
-
-    public MetricsUploader(Clock clock) {
-        this.clock = clock;
-    }
+    public Clock clock;
 
     public interface Clock {
         long getTime();

@@ -11,7 +11,7 @@ import app.events.DroppedEvent;
 import transport.TransportKey;
 
 public final class EventStore {
-    public static final PayloadEncoding defaultEncoding = new PayloadEncoding("proto");
+    public static final PayloadEncoding defaultEncoding = new PayloadEncoding();
 
     /** Counts of dropped events, keyed by log source and reason. */
     public final Map<String, Long> droppedCounts = new HashMap<>();

@@ -4,9 +4,5 @@ package app.transport;
 import app.store.EventStore;
 
 public final class EventUploader {
-    public final EventStore eventStore;
-
-    public EventUploader(EventStore eventStore) {
-        this.eventStore = eventStore;
-    }
+    public EventStore eventStore;
 }

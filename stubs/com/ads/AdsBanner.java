@@ -21,10 +21,6 @@ public class AdsBanner extends FrameLayout {
         void onAdsLoaded();
     }
 
-    public AdsBanner(Context context) {
-        this(context, null);
-    }
-
     public AdsBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;

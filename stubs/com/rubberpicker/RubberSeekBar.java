@@ -1,15 +1,7 @@
-// Stand-in for the RubberSeekBar library view; a_2 is its change-listener type.
+// Stand-in for the RubberSeekBar library; only its change-listener type a_2 is named by the app.
 package com.rubberpicker;
 
-import android.content.Context;
-import android.util.AttributeSet;
-import android.widget.SeekBar;
-
-public class RubberSeekBar extends SeekBar {
+public class RubberSeekBar {
     public interface a_2 {
-    }
-
-    public RubberSeekBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -23,7 +23,7 @@ public class BoxStore {
     public final Map<Class<?>, String> j = new HashMap<>();
     public final SQLiteDatabase db;
     final Class<?> entity;
-    final Map<Class<?>, Box<?>> boxes = new HashMap<>();
+    private Box<?> box;
 
     public BoxStore(Context context, String name, Class<?> entity) {
         db = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
@@ -43,11 +43,7 @@ public class BoxStore {
     /** The box of this store's entity class. */
     @SuppressWarnings("unchecked")
     public synchronized <T> Box<T> b() {
-        Box<?> box = boxes.get(entity);
-        if (box == null) {
-            box = new Box<>(this, entity);
-            boxes.put(entity, box);
-        }
+        if (box == null) box = new Box<>(this, entity);
         return (Box<T>) box;
     }
 
@@ -56,13 +52,12 @@ public class BoxStore {
         return openFiles.contains(path);
     }
 
-    /** The persisted fields of an entity: every non-static field of type long, int, boolean, String or Date. */
+    /** The persisted fields of an entity: every non-static field of type long, String or Date. */
     public static List<Field> fields(Class<?> type) {
         List<Field> list = new ArrayList<>();
         for (Field f : type.getDeclaredFields()) {
             Class<?> t = f.getType();
-            if (!Modifier.isStatic(f.getModifiers()) && (t == long.class || t == int.class || t == boolean.class
-                    || t == String.class || t == Date.class)) {
+            if (!Modifier.isStatic(f.getModifiers()) && (t == long.class || t == String.class || t == Date.class)) {
                 f.setAccessible(true);
                 list.add(f);
             }

@@ -38,7 +38,6 @@ public class Cursor {
                     if (((Long) v) != 0) values.put("id", (Long) v);
                 } else if (v == null) values.putNull(f.getName());
                 else if (v instanceof Date) values.put(f.getName(), ((Date) v).getTime());
-                else if (v instanceof Boolean) values.put(f.getName(), (Boolean) v ? 1 : 0);
                 else values.put(f.getName(), v.toString());
             }
             long id = box.store.db.insertWithOnConflict(table(), null, values, SQLiteDatabase.CONFLICT_REPLACE);

@@ -26,8 +26,8 @@ import app.dialog.DelayedTask;
 import popup.FolderListPopup;
 
 /**
- * Picks photos of the media store. A tap adds a photo to the strip below the grid (a tap in the
- * strip takes it out again); Done returns their paths under "all_path".
+ * Picks photos of the media store. A tap adds a photo to the strip below the grid; Done returns
+ * their paths under "all_path".
  */
 public final class PickerActivity extends Activity {
     public final ArrayList<FileItem> selectedFiles = new ArrayList<>();
@@ -44,7 +44,6 @@ public final class PickerActivity extends Activity {
         setContentView(R.layout.activity_picker);
         gridView = findViewById(R.id.gridView);
         actionButton = findViewById(R.id.btnAll);
-        findViewById(R.id.btnBack).setOnClickListener(v -> finish());
         findViewById(R.id.btnFolder).setOnClickListener(new ActionClickListener(3, this));
         findViewById(R.id.btnDone).setOnClickListener(new app.camera.gallery.ActionClickListener(5, this));
         gridView.setOnItemClickListener((parent, view, position, id) -> select(adapter.getItem(position).path));
@@ -76,14 +75,9 @@ public final class PickerActivity extends Activity {
      * Adds the photo to the selection and to the end of the strip, which then scrolls to it.
      */
     public void select(String path) {
-        final FileItem item = new FileItem(path);
-        selectedFiles.add(item);
-        final LinearLayout strip = findViewById(R.id.selectedList);
-        final ImageView thumb = (ImageView) getLayoutInflater().inflate(R.layout.item_picker_selected, strip, false);
-        thumb.setOnClickListener(v -> {
-            selectedFiles.remove(item);
-            strip.removeView(thumb);
-        });
+        selectedFiles.add(new FileItem(path));
+        LinearLayout strip = findViewById(R.id.selectedList);
+        ImageView thumb = (ImageView) getLayoutInflater().inflate(R.layout.item_picker_selected, strip, false);
         strip.addView(thumb);
         Glide.with(getApplicationContext()).load(path).into(thumb);
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(2, this), 100);

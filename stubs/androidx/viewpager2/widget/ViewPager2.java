@@ -4,7 +4,6 @@
 package androidx.viewpager2.widget;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -19,12 +18,6 @@ public class ViewPager2 extends FrameLayout {
     private final GestureDetector swipes;
     private Adapter adapter;
     private int current;
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            showPage(Math.max(0, Math.min(current, adapter.getCount() - 1)));
-        }
-    };
 
     public abstract static class e_2 {
         public void c(int position) {
@@ -49,10 +42,7 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
         this.adapter = adapter;
-        if (adapter != null) adapter.registerDataSetObserver(observer);
-        current = 0;
         showPage(0);
     }
 

@@ -140,7 +140,6 @@ public class RequestBuilder<T> {
 
     Drawable decode() throws Exception {
         if (model instanceof Integer) return context.getDrawable((Integer) model);
-        if (model instanceof Drawable) return (Drawable) model;
         Bitmap bitmap = model instanceof Bitmap ? (Bitmap) model : decodeUri(toUri(model));
         if (bitmap == null) return null;
         if (width > 0 && height > 0) {

@@ -1,7 +1,7 @@
 // Stand-in for SimpleCropView's CropImageView: shows a picture with a crop frame the user moves and
 // resizes. a0 = crop mode (b_2 = CropMode), k0 = custom ratio, u0 = animation time in ms,
 // p(ms) = fit the frame to the mode again, r(n, ms) = rotate by n x 90 degrees (4 = -90);
-// startCrop(uri, ...) crops the picture to the frame and writes it to uri.
+// startCrop(uri, ...) crops the picture to the frame and writes it to the file uri.
 package com.isseiaoki.simplecropview;
 
 import android.animation.ValueAnimator;
@@ -15,7 +15,6 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -52,19 +51,9 @@ public class CropImageView extends ImageView {
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
         if (matrix == null) return; // called from ImageView's constructor
-        source = toBitmap(drawable);
+        source = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
         layoutImage();
         p(0);
-    }
-
-    private static Bitmap toBitmap(Drawable d) {
-        if (d instanceof LayerDrawable) d = ((LayerDrawable) d).getDrawable(((LayerDrawable) d).getNumberOfLayers() - 1);
-        if (d instanceof BitmapDrawable) return ((BitmapDrawable) d).getBitmap();
-        if (d == null || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) return null;
-        Bitmap b = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        d.setBounds(0, 0, b.getWidth(), b.getHeight());
-        d.draw(new Canvas(b));
-        return b;
     }
 
     /** Fits the picture into the view, leaving room for the frame's handles. */
@@ -142,7 +131,7 @@ public class CropImageView extends ImageView {
         return Bitmap.createBitmap(source, left, top, Math.max(1, width), Math.max(1, height));
     }
 
-    /** Crops and writes the picture to saveUri (PNG for a .png path, else JPEG); the callbacks are told on the main looper. */
+    /** Crops and writes the picture to saveUri as a JPEG; the callbacks are told on the main looper. */
     public void startCrop(Uri saveUri, ErrorCallback cropCallback, UriResultCallback saveCallback) {
         Handler main = new Handler(Looper.getMainLooper());
         Bitmap cropped;
@@ -153,9 +142,8 @@ public class CropImageView extends ImageView {
             main.post(() -> cropCallback.onError(e));
             return;
         }
-        try (OutputStream out = "file".equals(saveUri.getScheme()) ? new FileOutputStream(saveUri.getPath()) : getContext().getContentResolver().openOutputStream(saveUri)) {
-            boolean png = saveUri.getPath() != null && saveUri.getPath().toLowerCase().endsWith(".png");
-            cropped.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
+        try (OutputStream out = new FileOutputStream(saveUri.getPath())) {
+            cropped.compress(Bitmap.CompressFormat.JPEG, 100, out);
             main.post(() -> saveCallback.onFileReady(saveUri));
         } catch (Exception e) {
             main.post(() -> saveCallback.onError(e));

@@ -1,6 +1,6 @@
-// Stand-in for the PullDownLayout library view: dragging its content down moves it with the finger
-// and tells the Callback; let go past a quarter of the height it reports the pull complete,
-// otherwise cancelled, and the content goes back.
+// Stand-in for the PullDownLayout library view: dragging its content down moves it with the finger;
+// let go past a quarter of the height it tells the Callback the pull is complete, and the content
+// goes back.
 package com.layout.pulldown;
 
 import android.content.Context;
@@ -17,17 +17,7 @@ public class PullDownLayout extends FrameLayout {
     private boolean pulling;
 
     public interface Callback {
-        default void onPullStart() {
-        }
-
-        default void onPull(float progress) {
-        }
-
-        default void onPullCancel() {
-        }
-
-        default void onPullComplete() {
-        }
+        void onPullComplete();
     }
 
     public PullDownLayout(Context context, AttributeSet attrs) {
@@ -51,7 +41,6 @@ public class PullDownLayout extends FrameLayout {
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !pulling && content() != null
                 && event.getY() - startY > touchSlop && !content().canScrollVertically(-1)) {
             pulling = true;
-            if (callback != null) callback.onPullStart();
         }
         return pulling;
     }
@@ -63,23 +52,17 @@ public class PullDownLayout extends FrameLayout {
         if (!pulling) {
             if (event.getActionMasked() != MotionEvent.ACTION_MOVE || event.getY() - startY <= touchSlop) return true;
             pulling = true;
-            if (callback != null) callback.onPullStart();
         }
         float dy = Math.max(0f, event.getY() - startY);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 content.setTranslationY(dy);
-                if (callback != null) callback.onPull(dy / Math.max(1, getHeight()));
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 pulling = false;
-                boolean complete = event.getActionMasked() == MotionEvent.ACTION_UP && dy > getHeight() / 4f;
                 content.animate().translationY(0).start();
-                if (callback != null) {
-                    if (complete) callback.onPullComplete();
-                    else callback.onPullCancel();
-                }
+                if (callback != null && event.getActionMasked() == MotionEvent.ACTION_UP && dy > getHeight() / 4f) callback.onPullComplete();
                 break;
         }
         return true;

@@ -36,10 +36,6 @@ public class FreeDrawView extends View {
         }
     }
 
-    public FreeDrawView(Context context) {
-        this(context, null);
-    }
-
     public FreeDrawView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setPaintWidthDp(4);

@@ -20,10 +20,6 @@ public class RMSwitch extends View {
         void a(boolean checked);
     }
 
-    public RMSwitch(Context context) {
-        this(context, null);
-    }
-
     public RMSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

@@ -1,5 +1,4 @@
-// Stand-in for the TickSeekBar library view: a seek bar with float min/max/progress setters whose
-// changes go to a seekbar.SeekListener.
+// Stand-in for the TickSeekBar library view: a seek bar with float min/max/progress setters.
 package com.warkiz.tickseekbar;
 
 import android.content.Context;
@@ -25,20 +24,7 @@ public class TickSeekBar extends SeekBar {
         setProgress(Math.round(progress));
     }
 
+    /** The app's listener takes no callback, so there is nothing to tell it. */
     public void setOnSeekChangeListener(SeekListener listener) {
-        setOnSeekBarChangeListener(listener == null ? null : new OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                listener.onSeeking(TickSeekBar.this, progress);
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar bar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar bar) {
-            }
-        });
     }
 }

@@ -36,9 +36,7 @@ public class Query<T> {
                     if (c.isNull(col)) continue;
                     if (t == String.class) f.set(entity, c.getString(col));
                     else if (t == Date.class) f.set(entity, new Date(c.getLong(col)));
-                    else if (t == long.class) f.setLong(entity, c.getLong(col));
-                    else if (t == int.class) f.setInt(entity, c.getInt(col));
-                    else f.setBoolean(entity, c.getInt(col) != 0);
+                    else f.setLong(entity, c.getLong(col));
                 }
                 list.add(entity);
             }

@@ -21,10 +21,9 @@ public final class DownloadService extends Service {
     public int onStartCommand(final Intent intent, int flags, final int startId) {
         new Thread(() -> {
             File target = new File(intent.getStringExtra("folderpath"), intent.getStringExtra("fileName"));
-            File partial = new File(target.getPath() + ".part");
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(intent.getStringExtra("url")).openConnection();
-                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(partial)) {
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, n);
@@ -32,9 +31,8 @@ public final class DownloadService extends Service {
                 } finally {
                     connection.disconnect();
                 }
-                partial.renameTo(target);
             } catch (Exception e) {
-                partial.delete();
+                target.delete();
                 Log.e("DownloadService", "Download failed: " + intent.getStringExtra("title"), e);
             }
             stopSelf(startId);

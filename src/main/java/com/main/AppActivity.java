@@ -34,6 +34,5 @@ public final class AppActivity extends Activity {
         ListView list = findViewById(R.id.lvApps);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         list.setOnItemClickListener(new DownloadItemClickListener(this));
-        findViewById(R.id.btnBack).setOnClickListener(v -> finish());
     }
 }

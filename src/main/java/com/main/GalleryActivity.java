@@ -74,7 +74,6 @@ public final class GalleryActivity extends Activity {
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        findViewById(R.id.btnBack).setOnClickListener(v -> finish());
         Button tvwPath = findViewById(R.id.tvwPath);
         tvwPath.setText(AppConfig.getFolderPath(this));
         tvwPath.setOnClickListener(v -> {

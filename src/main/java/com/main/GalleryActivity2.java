@@ -42,7 +42,6 @@ public final class GalleryActivity2 extends Activity {
         viewPager.registerOnPageChangeCallback(new PageChangeCallback(this));
         viewPager.setCurrentItem(getIntent().getIntExtra("index", 0));
         onPageChanged(viewPager.getCurrentItem());
-        findViewById(R.id.btnBack).setOnClickListener(v -> finish());
         findViewById(R.id.btnMenu).setOnClickListener(v -> {
             PopupMenu menu = new PopupMenu(this, v);
             menu.getMenu().add(0, 1, 0, R.string.set_as);

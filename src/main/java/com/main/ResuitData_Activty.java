@@ -1,7 +1,6 @@
 package com.main;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +20,7 @@ import app.dialog.MultiClickListener;
 import app.ui2.AdsLoadCallback;
 
 /**
- * The saved montage: a tap opens it full screen, Share sends it; the banner below recommends apps.
+ * The saved montage: a tap opens it full screen; the banner below recommends apps.
  */
 public final class ResuitData_Activty extends Activity {
     public static int RESULT_FLAG;
@@ -36,13 +35,6 @@ public final class ResuitData_Activty extends Activity {
         Glide.with(getApplicationContext()).load(file).into(image);
         image.setOnClickListener(new MultiClickListener(1, this, Uri.fromFile(file)));
         findViewById(R.id.btnAd).setOnClickListener(new ActionButtonListener(6, this));
-        findViewById(R.id.btnBack).setOnClickListener(v -> finish());
-        findViewById(R.id.btnShare).setOnClickListener(v -> {
-            Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg");
-            share.putExtra(Intent.EXTRA_STREAM, c0.c_2.a(this, getPackageName() + ".provider").b(file));
-            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivity(Intent.createChooser(share, getString(R.string.share)));
-        });
         AdsBanner banner = findViewById(R.id.bannerView);
         if (PurchaseFlags.adsRemoved) {
             g_2.m(this, R.id.bannerPanel, View.GONE);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.android.billingclient.api.Purchase;
 import com.dormeza.main.MainActivity;
 import com.dormeza.policesuitcamera.R;
-import com.github.nikartm.button.FitButton;
 import com.main.AppActivity;
 import com.rm.rmswitch.RMSwitch;
 

@@ -1,11 +1,10 @@
 // Stands in for Play Billing's Purchase: the purchase as JSON (c) and its product ids (a()).
 package com.android.billingclient.api;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public final class Purchase {
@@ -16,15 +15,6 @@ public final class Purchase {
     }
 
     public List<String> a() {
-        List<String> ids = new ArrayList<>();
-        JSONArray array = c.optJSONArray("productIds");
-        if (array != null) {
-            for (int i = 0; i < array.length(); i++) {
-                ids.add(array.optString(i));
-            }
-        } else if (c.has("productId")) {
-            ids.add(c.optString("productId"));
-        }
-        return ids;
+        return c.has("productId") ? Collections.singletonList(c.optString("productId")) : Collections.emptyList();
     }
 }

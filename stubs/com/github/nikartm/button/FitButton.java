@@ -1,7 +1,7 @@
 // Stand-in for the FitButton library view: a clickable rounded button with a label and an optional
 // icon. e(String) = setText, d(resId) = setText from a string resource, b = setButtonColor,
-// f = setTextColor, h = draw manager (icon and click state). android:text, textSize, textColor,
-// src and a colour android:background are read from the layout.
+// f = setTextColor, h = draw manager (icon and click state). android:text, textColor and a colour
+// android:background are read from the layout.
 package com.github.nikartm.button;
 
 import android.content.Context;
@@ -26,10 +26,6 @@ public class FitButton extends LinearLayout {
     private int buttonColor = Color.TRANSPARENT;
     private float highlight;
 
-    public FitButton(Context context) {
-        this(context, null);
-    }
-
     public FitButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
@@ -39,11 +35,9 @@ public class FitButton extends LinearLayout {
         label.setGravity(Gravity.CENTER);
         addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // Framework attributes in ascending id order, as obtainStyledAttributes needs them.
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textSize, android.R.attr.textColor, android.R.attr.src, android.R.attr.text});
-        if (a.hasValue(0)) label.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(0, 0));
-        if (a.hasValue(1)) label.setTextColor(a.getColorStateList(1));
-        h.a().a = a.getDrawable(2);
-        label.setText(a.getText(3));
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textColor, android.R.attr.text});
+        if (a.hasValue(0)) label.setTextColor(a.getColorStateList(0));
+        label.setText(a.getText(1));
         a.recycle();
         shape.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()));
         Drawable background = getBackground();

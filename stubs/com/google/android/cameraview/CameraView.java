@@ -14,16 +14,13 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
 public class CameraView extends View {
-    public static final int FACING_BACK = 0;
-    public static final int FACING_FRONT = 1;
-
     public abstract static class Callback {
         public void onPictureTaken(CameraView cameraView, byte[] data) {
         }
     }
 
     private final ArrayList<Callback> callbacks = new ArrayList<>();
-    private int facing = FACING_BACK;
+    private int facing; // 0 back, 1 front
     private boolean opened;
 
     public CameraView(Context context, AttributeSet attrs) {
@@ -55,7 +52,7 @@ public class CameraView extends View {
 
     /** The picture: the preview colour of the facing, with a light band on its left quarter. */
     private void drawPicture(Canvas canvas, int w, int h) {
-        canvas.drawColor(facing == FACING_FRONT ? Color.rgb(141, 110, 99) : Color.rgb(96, 125, 139));
+        canvas.drawColor(facing == 1 ? Color.rgb(141, 110, 99) : Color.rgb(96, 125, 139));
         Paint paint = new Paint();
         paint.setColor(Color.LTGRAY);
         canvas.drawRect(0, 0, w / 4f, h, paint);

@@ -11,12 +11,10 @@ import app.dialog.BillingDialog;
  * outcome reaches the dialog's ActionHandler.
  */
 public final class PurchaseClickListener implements View.OnClickListener {
-    public final int action;
     public final BillingDialog dialog;
     public final SkuDetails skuDetails;
 
     public PurchaseClickListener(int action, BillingDialog dialog, SkuDetails skuDetails) {
-        this.action = action;
         this.dialog = dialog;
         this.skuDetails = skuDetails;
     }

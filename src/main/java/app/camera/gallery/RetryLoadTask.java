@@ -10,16 +10,12 @@ import com.bumptech.glide.RequestBuilder;
  * Reloads a message grid cell from the alternate thumbnail URL, with the grid's cross-fade.
  */
 public final class RetryLoadTask implements Runnable {
-    public final r3.f<Drawable> owner;
     public final MediaItem item;
     public final MessagePopup.MessageGridAdapter.GridItemHolder holder;
-    public final int kind;
 
     public RetryLoadTask(r3.f<Drawable> owner, MediaItem item, MessagePopup.MessageGridAdapter.GridItemHolder holder, int kind) {
-        this.owner = owner;
         this.item = item;
         this.holder = holder;
-        this.kind = kind;
     }
 
     @Override

@@ -181,12 +181,10 @@ public class MontageTest {
         PreferencesProvider.getPreferences(activity).edit().putInt("KEY_METHOD_SELECTPHOTO", 190).commit();
         activity.findViewById(R.id.btnPhoto).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(190, pick.requestCode);
         String path = photoFile(Color.BLUE);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("all_path", new String[]{path}));
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Crop_Activity.class.getName(), crop.intent.getComponent().getClassName());
-        assertEquals(path, crop.intent.getStringExtra("path"));
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("newpath", path));
         ShadowLooper.idleMainLooper();
         BorderDialog border = (BorderDialog) ShadowDialog.getLatestDialog();

@@ -39,7 +39,6 @@ import app.ads.AdManager;
 import app.billing.PurchaseFlags;
 import app.camera.gallery.ReadyCallback;
 import app.dialog.ExitDialog;
-import app.interstitial.LoadedAd;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import prefs.PreferencesProvider;
 
@@ -51,9 +50,6 @@ public class AdsTest {
     public void reset() {
         PurchaseFlags.adsRemoved = false;
         AdManager.config = null;
-        AdsBanner.fill = true;
-        d5.a_2.fill = true;
-        LoadedAd.fill = true;
     }
 
     private static ActivityController<MainActivity> launch() {

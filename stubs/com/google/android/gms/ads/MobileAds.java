@@ -7,14 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class MobileAds {
-    public static boolean initialized;
-
     public interface InitListener {
         void onInitializationComplete();
     }
 
     public static void a(Context context, InitListener listener) {
-        initialized = true;
         new Handler(Looper.getMainLooper()).post(listener::onInitializationComplete);
     }
 }

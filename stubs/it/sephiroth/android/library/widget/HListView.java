@@ -1,9 +1,8 @@
-// Stand-in for the HListView library view: a horizontally scrolling row of the adapter's views,
-// rebuilt whenever the adapter's data changes (the item views handle their own clicks).
+// Stand-in for the HListView library view: a horizontally scrolling row of the adapter's views
+// (the item views handle their own clicks).
 package it.sephiroth.android.library.widget;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -11,18 +10,6 @@ import android.widget.ListAdapter;
 
 public class HListView extends HorizontalScrollView {
     private final LinearLayout row;
-    private ListAdapter adapter;
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            fill();
-        }
-
-        @Override
-        public void onInvalidated() {
-            fill();
-        }
-    };
 
     public HListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,15 +18,7 @@ public class HListView extends HorizontalScrollView {
     }
 
     public void setAdapter(ListAdapter adapter) {
-        if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
-        this.adapter = adapter;
-        if (adapter != null) adapter.registerDataSetObserver(observer);
-        fill();
-    }
-
-    private void fill() {
         row.removeAllViews();
-        if (adapter == null) return;
         for (int i = 0; i < adapter.getCount(); i++) row.addView(adapter.getView(i, null, row));
     }
 }

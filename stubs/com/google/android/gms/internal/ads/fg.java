@@ -5,10 +5,8 @@ import d5.a_2;
 
 public final class fg {
     public final a_2.a_3 callback;
-    public final String id;
 
     public fg(a_2.a_3 callback, String id) {
         this.callback = callback;
-        this.id = id;
     }
 }

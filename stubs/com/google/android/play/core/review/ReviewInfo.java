@@ -4,13 +4,8 @@ package com.google.android.play.core.review;
 import android.app.PendingIntent;
 
 public final class ReviewInfo {
-    private final PendingIntent intent;
-    private final boolean noScreen;
-
-    public ReviewInfo(PendingIntent intent, boolean noScreen) {
-        this.intent = intent;
-        this.noScreen = noScreen;
-    }
+    private PendingIntent intent;
+    private boolean noScreen;
 
     public PendingIntent a() {
         return intent;
