@@ -80,11 +80,10 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4: {
                 PaintingDialog painting = (PaintingDialog) this.target;
-                // The unselected brushes are hidden by alpha only, so they keep their layout
-                // space.
-                painting.brushSmall.setAlpha(0.0f);
-                painting.brushLarge.setAlpha(0.0f);
-                painting.brushNormal.setAlpha(1.0f);
+                // Only the normal brush is highlighted, matching the width set below.
+                painting.brushSmall.setHighlight(0.0f);
+                painting.brushLarge.setHighlight(0.0f);
+                painting.brushNormal.setHighlight(1.0f);
                 painting.drawView.setPaintWidthDp(painting.mediumSize);
                 return;
             }
