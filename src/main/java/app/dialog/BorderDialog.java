@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -44,6 +45,9 @@ public final class BorderDialog extends Dialog {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.dialog_picimgborder);
+      if (this.getWindow() != null) {
+         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      }
       DialogUtils.dimDialog(this);
       this.prefs = new AppPreferences(this.activity);
       // Stored values override the defaults above.

@@ -54,6 +54,9 @@ public final class RecentTextDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_recenttext);
+        if (getWindow() != null) {
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
         DialogUtils.dimDialog(this);
 
         // Must run before the adapter is attached, because getCount reads recentTexts.

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -232,11 +234,18 @@ public class TextEditorTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void emptyTextIsNotSavedAndASavedTextOnlyGetsANewDate() throws Exception {
         FontPickerHolder editor = openEditor(1);
         editor.findViewById(R.id.dialog_positive).performClick();
         idle();
         assertEquals(List.of(), storedTexts());
+        // the layer is the bubble with no words: its middle row is one colour
+        Bitmap bubble = ((BitmapDrawable) ((ImageView) activity.layerViews.get(0)).getDrawable()).getBitmap();
+        int middle = bubble.getHeight() / 2;
+        for (int x = bubble.getWidth() / 4; x < bubble.getWidth() * 3 / 4; x++) {
+            assertEquals(bubble.getPixel(bubble.getWidth() / 2, middle), bubble.getPixel(x, middle));
+        }
         assertNull(ShadowToast.getLatestToast());
 
         long firstDate = 0;

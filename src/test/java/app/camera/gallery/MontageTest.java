@@ -47,6 +47,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.billing.PurchaseFlags;
 import app.config.AppConfig;
 import app.dialog.BorderDialog;
 import app.dialog.ConfirmDialog;
@@ -68,6 +69,7 @@ public class MontageTest {
     @After
     public void tearDown() {
         AppConfig.adShowing = false;
+        PurchaseFlags.adsRemoved = false;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -83,6 +85,14 @@ public class MontageTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    private static void tap(View root, View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        touch(root, MotionEvent.ACTION_DOWN, at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f);
+        touch(root, MotionEvent.ACTION_UP, at[0] + target.getWidth() / 2f, at[1] + target.getHeight() / 2f);
+        ShadowLooper.idleMainLooper();
     }
 
     private static void stroke(View view) {
@@ -153,8 +163,7 @@ public class MontageTest {
         BorderDialog border = (BorderDialog) ShadowDialog.getLatestDialog();
         assertTrue(border.isShowing());
 
-        border.findViewById(R.id.textView1).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(border.getWindow().getDecorView(), border.findViewById(R.id.textView1));
         Dialog picker = ShadowDialog.getLatestDialog();
         FitButton swatch = picker.findViewById(R.id.btnC2);
         swatch.performClick();
@@ -197,11 +206,13 @@ public class MontageTest {
 
     @Test
     public void paintingDrawsUndoesRedoesClearsAndSavesALayer() throws Exception {
+        int panelHeight = activity.panel.getHeight();
         activity.findViewById(R.id.btnPaint).performClick();
         ShadowLooper.idleMainLooper();
         PaintingDialog painting = activity.paintingDialog;
         assertTrue(painting.isShowing());
         assertEquals(View.GONE, activity.controlsView.getVisibility());
+        assertEquals(panelHeight, activity.panel.getHeight());
         FreeDrawView draw = painting.drawView;
 
         ViewGroup chips = (ViewGroup) ((ViewGroup) painting.findViewById(R.id.hlColor)).getChildAt(0);
@@ -230,14 +241,21 @@ public class MontageTest {
         assertTrue(draw.l.isEmpty());
 
         stroke(draw);
+        int[] drawn = new int[2];
+        draw.getLocationOnScreen(drawn);
         painting.findViewById(R.id.save_btn).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(painting.isShowing());
         assertEquals(View.VISIBLE, activity.controlsView.getVisibility());
         assertEquals(1, activity.layerViews.size());
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.layerViews.get(0).getLayoutParams();
+        ImageView layer = (ImageView) activity.layerViews.get(0);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layer.getLayoutParams();
         assertEquals(0, params.leftMargin + params.topMargin);
         assertEquals(activity.panel.getWidth(), params.width);
+        // the stroke's point (30, 40) shows in the layer where it was drawn on the screen
+        int[] shown = new int[2];
+        layer.getLocationOnScreen(shown);
+        assertTrue(Color.alpha(bitmapOf(layer).getPixel(drawn[0] + 30 - shown[0], drawn[1] + 40 - shown[1])) > 0);
 
         activity.findViewById(R.id.btnPaint).performClick();
         assertSame(painting, activity.paintingDialog);
@@ -308,6 +326,15 @@ public class MontageTest {
             assertEquals(1080, options.outWidth);
             assertTrue(activity.adHolder.ad == null);
         }
+    }
+
+    @Test
+    public void withAdsRemovedThePanelKeepsItsRoomAndSaveWritesTheFile() throws Exception {
+        PreferencesProvider.getPreferences(activity).edit().putBoolean("r02521", true).commit();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.panel.getHeight() > 0);
+        assertTrue(new File(saveAndWait(false).getStringArrayExtra("frame")[0]).length() > 0);
     }
 
     @Test

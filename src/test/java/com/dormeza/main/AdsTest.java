@@ -93,6 +93,12 @@ public class AdsTest {
     @Test
     public void exitDialogPromotesAnUninstalledAppOpensItAndOkFinishes() {
         MainActivity activity = launch().get();
+        ExitDialog plain = new ExitDialog(activity);
+        plain.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        // no promoted app: no card and no room for one
+        assertEquals(0, plain.findViewById(R.id.vfAd).getHeight());
+        plain.dismiss();
         AdManager.config = new AdManager.Config();
         AdManager.config.apps.addAll(Arrays.asList(app("Installed", activity.getPackageName()),
                 app("A", "com.example.a"), app("B", "com.example.b")));
