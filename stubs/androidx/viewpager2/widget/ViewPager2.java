@@ -75,6 +75,7 @@ public class ViewPager2 extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return swipes.onTouchEvent(event);
+        // The down already reached the detector through onInterceptTouchEvent.
+        return event.getActionMasked() == MotionEvent.ACTION_DOWN || swipes.onTouchEvent(event);
     }
 }

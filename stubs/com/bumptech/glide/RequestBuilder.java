@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestBuilder. into(view) shows the placeholder, then on the main looper
+// Stand-in for Glide's RequestBuilder. into(view) shows the placeholder (or nothing), then on the main looper
 // decodes the model (resource id, Bitmap, File, path, file:// or content:// Uri; remote http URLs
 // are never fetched and fail), sets it on the view and tells the listener. Shortened names as the
 // app calls them: q = priority, p = placeholder, P = transition, g = diskCacheStrategy,
@@ -103,6 +103,7 @@ public class RequestBuilder<T> {
     public void into(final ImageView view) {
         CURRENT.put(view, this);
         if (placeholder != 0) view.setImageResource(placeholder);
+        else view.setImageDrawable(null);
         if (scaleType != null) view.setScaleType(scaleType);
         Runnable load = new Runnable() {
             @SuppressWarnings("unchecked")

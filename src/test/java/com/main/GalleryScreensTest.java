@@ -192,6 +192,18 @@ public class GalleryScreensTest {
     }
 
     @Test
+    public void twoSwipesAFractionOfASecondApartTurnTwoPages() throws Exception {
+        for (int i = 1; i <= 3; i++) picture(folder, i + ".jpg", 4, 3, i * 1_000_000L);
+        GalleryActivity gallery = gallery();
+        gallery.gridView.getChildAt(0).performClick();
+        GalleryActivity2 viewer = Robolectric.buildActivity(GalleryActivity2.class, shadowOf(gallery).getNextStartedActivity()).setup().get();
+        swipeLeft(viewer.viewPager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        swipeLeft(viewer.viewPager);
+        assertEquals("3 / 3", ((TextView) viewer.findViewById(R.id.tvwTitle)).getText().toString());
+    }
+
+    @Test
     public void emptyFolderShowsEmptyViewAndDeleteWithoutSelectionAsksToSelect() throws Exception {
         GalleryActivity gallery = gallery();
         assertEquals(View.VISIBLE, gallery.emptyView.getVisibility());

@@ -110,6 +110,7 @@ public class MainScreenTest {
         activity.findViewById(R.id.btnNext).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.data2, shownRes(activity.imageView));
+        assertTrue(((TransitionDrawable) activity.imageView.getDrawable()).getDrawable(0) instanceof ColorDrawable);
     }
 
     @Test
