@@ -1,4 +1,4 @@
-// Stand-in for an AndroidX outlined call (R8 name b0.y): h(params) lets a window draw into the
+// PaintingDialog's outlined call (R8 name b0.y): h(params) lets a window draw into the
 // display cutout on its short edges.
 package b0;
 

@@ -1,4 +1,4 @@
-// Stand-in for an R8-outlined app helper merged into androidx.activity: marks a new photo view as
+// An R8-outlined app helper merged into androidx.activity: marks a new photo view as
 // the montage's main image, the "mainimg" child DragReorderListener counts before the layers.
 package androidx.activity;
 

@@ -1,4 +1,4 @@
-// Stand-in for the consent update failure listener (R8 lambda i5.t0_2): logs the error.
+// MainActivity's consent update failure listener (R8 lambda i5.t0_2): logs the error.
 package i5;
 
 import android.util.Log;

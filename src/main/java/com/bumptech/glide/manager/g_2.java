@@ -1,4 +1,4 @@
-// Stand-in for the app helpers merged into Glide's package: null-safe visibility setters and the
+// The app's helpers that the shrinker merged into Glide's package: null-safe visibility setters and the
 // country code of the device; v and C make the billing log records.
 package com.bumptech.glide.manager;
 
