@@ -11,13 +11,13 @@ import prefs.PreferencesProvider;
  */
 public final class AppConfig {
     public static final String DEFAULT_FOLDER = "PoliceSuitCamera";
-    public static final boolean ENABLE_RECENT_TEXT = true;
     public static final boolean FREE_VIDEOS = false;
     public static boolean unlockAllOnRemoveAds = false;
     public static boolean testMode;
     /** True while a full-screen ad shows; the app-open ad is not shown then. */
     public static boolean adShowing;
     public static boolean hideStickerDialog;
+    /** The text editor's OK adds the typed text to the recent list (KEY_AUTO_ADDTEXT_TO_TEXTLIST). */
     public static boolean autoAddText;
 
     public static String getFolderName(Context context) {

@@ -30,7 +30,6 @@ import app.ui.BoxStoreHolder;
 import app.ui.DialogUtils;
 import app.popup.ClickDispatcher;
 import app.camera.gallery.CallbackHolder;
-import app.config.AppConfig;
 
 /**
  * Lists saved texts from ObjectBox. Picking one sends it to the owning editor.
@@ -89,15 +88,11 @@ public final class RecentTextDialog extends Dialog {
     }
 
     /**
-     * Saves a text into the recent list. Null or empty text, a disabled feature or an unopened
+     * Saves a text into the recent list. Null or empty text or an unopened
      * store make it a silent no-op.
      */
     public static void saveRecentText(Activity act, String text) {
         if (text == null || text.equals("")){
-            return;
-        }
-
-        if (!AppConfig.ENABLE_RECENT_TEXT){
             return;
         }
 

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.config.AppConfig;
 import app.ui.BoxStoreHolder;
 import io.objectbox.query.QueryBuilder;
 import prefs.PreferencesProvider;
@@ -46,6 +48,7 @@ public class TextEditorTest {
 
     @Before
     public void setUp() {
+        PreferencesProvider.getPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("KEY_AUTO_ADDTEXT_TO_TEXTLIST", true).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -229,6 +232,23 @@ public class TextEditorTest {
         idleFor(150);
         assertEquals("first", editor.previewText.getText().toString());
         assertFalse(recent.isShowing());
+    }
+
+    @Test
+    public void recentListSwitchDecidesWhetherOkStoresTheTextAcrossANewStart() {
+        for (String text : new String[]{"Off", "On"}) {
+            activity.findViewById(R.id.btnMenu).performClick();
+            idle();
+            ((SettingsDialog) ShadowDialog.getLatestDialog()).container.getChildAt(8).findViewById(R.id.button).performClick();
+            // A new start, the field first set against the stored value: only the start's load sets it.
+            AppConfig.autoAddText = text.equals("Off");
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            FontPickerHolder editor = openEditor(1);
+            editor.previewText.setText(text);
+            editor.findViewById(R.id.dialog_positive).performClick();
+            idle();
+        }
+        assertEquals(List.of("On"), storedTexts());
     }
 
     @Test

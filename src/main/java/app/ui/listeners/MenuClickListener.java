@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import app.popup.Dimens;
 
 import app.camera.gallery.CameraActivity;
+import app.config.AppConfig;
 
 import app.ui3.ActivityRef;
 
@@ -106,7 +107,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     ref.activity.textPopup.dialog.dismiss();
                     titleHolder.previewText.setFocusable(true);
                     titleHolder.previewText.setFocusableInTouchMode(true);
-                    RecentTextDialog.saveRecentText(titleHolder.activity, titleHolder.previewText.getText().toString());
+                    if (AppConfig.autoAddText) RecentTextDialog.saveRecentText(titleHolder.activity, titleHolder.previewText.getText().toString());
                     titleHolder.preferences.putString("KEY_FONTNAME2", titleHolder.fontName);
                 } catch (Exception e) {}
                 DialogUtils.dismissSafely(titleHolder);

@@ -79,6 +79,7 @@ public class MainActivity extends CameraActivity {
         // when the keys are absent.
         PurchaseFlags.adsRemoved = PreferencesProvider.getPreferences(this).getBoolean("r02521", false);
         PurchaseFlags.allUnlocked = PreferencesProvider.getPreferences(this).getBoolean("f5644", false);
+        AppConfig.autoAddText = PreferencesProvider.getPreferences(this).getBoolean("KEY_AUTO_ADDTEXT_TO_TEXTLIST", false);
         Dimens.baseSize = 100;
         // Shared with AdsInitializer, so SDK initialization starts only once, whichever path
         // reaches it first.
