@@ -26,7 +26,7 @@ public final class FontApplyTask implements Runnable {
          FontPickerHolder textDialog = holder.owner;
          textDialog.fontName = name;
          Typeface applied = textDialog.previewTypeface = this.typeface;
-         textDialog.previewText.setTypeface(applied);
+         textDialog.previewText.setTypeface(applied, (textDialog.italicCheck.isChecked() ? Typeface.BOLD : 0) | (textDialog.styleCheck.isChecked() ? Typeface.ITALIC : 0));
          FitButton fontButton = textDialog.fontButton;
          // The text is one-based and extension-free, e.g. position 2 with "Arial.ttf" gives "3.
          // Arial".

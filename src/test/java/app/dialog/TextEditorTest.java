@@ -126,8 +126,9 @@ public class TextEditorTest {
     }
 
     @Test
-    public void randomFontAndFontListChangeThePreviewTypeface() throws Exception {
+    public void randomFontAndFontListChangeThePreviewTypefaceKeepingBold() throws Exception {
         FontPickerHolder editor = openEditor(1);
+        editor.italicCheck.performClick();
         Typeface before = editor.previewText.getTypeface();
         // Tap until a fonts2/ font comes up: its asset path must load as listed.
         int tries = 0;
@@ -136,6 +137,7 @@ public class TextEditorTest {
         } while (!editor.fontDialog.fontPaths.get(editor.currentIndex).startsWith("fonts2/") && ++tries < 50);
         assertTrue(editor.fontDialog.fontPaths.get(editor.currentIndex).startsWith("fonts2/"));
         assertNotEquals(before, editor.previewText.getTypeface());
+        assertEquals(Typeface.create(editor.previewTypeface, Typeface.BOLD), editor.previewText.getTypeface());
         assertFalse(editor.fontName.contains("/"));
         assertEquals(editor.currentIndex + 1 + ". " + editor.fontName.replace(".ttf", ""), label(editor));
 
@@ -160,7 +162,7 @@ public class TextEditorTest {
         cell.performClick();
         idleFor(150);
         assertFalse(fonts.isShowing());
-        assertEquals(sample, editor.previewText.getTypeface());
+        assertEquals(Typeface.create(sample, Typeface.BOLD), editor.previewText.getTypeface());
         assertEquals(other + 1 + ". " + ((TextView) cell.findViewById(R.id.tvw)).getText(), label(editor));
 
         editor.fontButton.performClick();
