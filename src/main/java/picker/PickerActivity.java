@@ -20,10 +20,12 @@ import com.dormeza.policesuitcamera.R;
 
 import java.util.ArrayList;
 
+import app.camera.gallery.CameraActivity;
 import app.camera.gallery.UiUpdateTask;
 import app.dialog.ActionClickListener;
 import app.dialog.DelayedTask;
 import popup.FolderListPopup;
+import prefs.PreferencesProvider;
 
 /**
  * Picks photos of the media store. A tap adds a photo to the strip below the grid; Done returns
@@ -72,9 +74,13 @@ public final class PickerActivity extends Activity {
     }
 
     /**
-     * Adds the photo to the selection and to the end of the strip, which then scrolls to it.
+     * Adds the photo to the selection and to the end of the strip, which then scrolls to it. With
+     * the pick-and-crop method only one photo is taken; further taps do nothing.
      */
     public void select(String path) {
+        if (!selectedFiles.isEmpty() && PreferencesProvider.getPreferences(this).getInt("KEY_METHOD_SELECTPHOTO", CameraActivity.PICK_APP) == CameraActivity.PICK_CROP) {
+            return;
+        }
         selectedFiles.add(new FileItem(path));
         LinearLayout strip = findViewById(R.id.selectedList);
         ImageView thumb = (ImageView) getLayoutInflater().inflate(R.layout.item_picker_selected, strip, false);

@@ -289,6 +289,16 @@ public class GalleryScreensTest {
     }
 
     @Test
+    public void pickerTakesOnePhotoWithThePickAndCropMethod() throws Exception {
+        for (int i = 1; i <= 2; i++) Media.rows.add(new Object[]{i, "/p" + i + ".jpg", "A", "10", "image/jpeg", "1700000000", "0", "4", "3"});
+        PreferencesProvider.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("KEY_METHOD_SELECTPHOTO", CameraActivity.PICK_CROP).commit();
+        PickerActivity picker = picker(main());
+        for (int position : new int[]{1, 0}) picker.gridView.performItemClick(picker.gridView.getChildAt(position), position, position);
+        picker.findViewById(R.id.btnDone).performClick();
+        assertEquals(Arrays.asList("/p2.jpg"), Arrays.asList(shadowOf(picker).getResultIntent().getStringArrayExtra("all_path")));
+    }
+
+    @Test
     public void pickerWithoutPhotosShowsEmptyViewAndStaysOpenOnDone() throws Exception {
         PickerActivity picker = picker(main());
         assertEquals(View.GONE, picker.findViewById(R.id.progressBar).getVisibility());

@@ -144,7 +144,7 @@ public abstract class CameraActivity extends Activity {
         super.onPause();
     }
 
-    /** Picked photos open the border dialog; with PICK_CROP the first one is cropped first. */
+    /** Picked photos open the border dialog; with PICK_CROP the one picked is cropped first. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
