@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.config.AppConfig;
 import app.ui.BoxStoreHolder;
 import io.objectbox.query.QueryBuilder;
 import prefs.PreferencesProvider;
@@ -48,6 +50,7 @@ public class TextEditorTest {
 
     @Before
     public void setUp() {
+        PreferencesProvider.getPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("KEY_AUTO_ADDTEXT_TO_TEXTLIST", true).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -125,8 +128,9 @@ public class TextEditorTest {
     }
 
     @Test
-    public void randomFontAndFontListChangeThePreviewTypeface() throws Exception {
+    public void randomFontAndFontListChangeThePreviewTypefaceKeepingBold() throws Exception {
         FontPickerHolder editor = openEditor(1);
+        editor.italicCheck.performClick();
         Typeface before = editor.previewText.getTypeface();
         // Tap until a fonts2/ font comes up: its asset path must load as listed.
         int tries = 0;
@@ -135,6 +139,7 @@ public class TextEditorTest {
         } while (!editor.fontDialog.fontPaths.get(editor.currentIndex).startsWith("fonts2/") && ++tries < 50);
         assertTrue(editor.fontDialog.fontPaths.get(editor.currentIndex).startsWith("fonts2/"));
         assertNotEquals(before, editor.previewText.getTypeface());
+        assertEquals(Typeface.create(editor.previewTypeface, Typeface.BOLD), editor.previewText.getTypeface());
         assertFalse(editor.fontName.contains("/"));
         assertEquals(editor.currentIndex + 1 + ". " + editor.fontName.replace(".ttf", ""), label(editor));
 
@@ -159,7 +164,7 @@ public class TextEditorTest {
         cell.performClick();
         idleFor(150);
         assertFalse(fonts.isShowing());
-        assertEquals(sample, editor.previewText.getTypeface());
+        assertEquals(Typeface.create(sample, Typeface.BOLD), editor.previewText.getTypeface());
         assertEquals(other + 1 + ". " + ((TextView) cell.findViewById(R.id.tvw)).getText(), label(editor));
 
         editor.fontButton.performClick();
@@ -231,6 +236,23 @@ public class TextEditorTest {
         idleFor(150);
         assertEquals("first", editor.previewText.getText().toString());
         assertFalse(recent.isShowing());
+    }
+
+    @Test
+    public void recentListSwitchDecidesWhetherOkStoresTheTextAcrossANewStart() {
+        for (String text : new String[]{"Off", "On"}) {
+            activity.findViewById(R.id.btnMenu).performClick();
+            idle();
+            ((SettingsDialog) ShadowDialog.getLatestDialog()).container.getChildAt(8).findViewById(R.id.button).performClick();
+            // A new start, the field first set against the stored value: only the start's load sets it.
+            AppConfig.autoAddText = text.equals("Off");
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            FontPickerHolder editor = openEditor(1);
+            editor.previewText.setText(text);
+            editor.findViewById(R.id.dialog_positive).performClick();
+            idle();
+        }
+        assertEquals(List.of("On"), storedTexts());
     }
 
     @Test
