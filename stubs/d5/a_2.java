@@ -4,6 +4,7 @@ package d5;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.activity.result.c_2;
@@ -25,7 +26,12 @@ public class a_2 {
         TextView label = new TextView(activity);
         label.setText("Ad");
         dialog.setContentView(label);
-        dialog.setOnDismissListener(d -> { if (callback != null) callback.c(); });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (callback != null) callback.c();
+            }
+        });
         dialog.show();
         if (callback != null) callback.e();
     }

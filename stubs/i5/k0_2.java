@@ -18,9 +18,12 @@ public final class k0_2 {
     public void w1(Object request) throws RemoteException {
         final fg l = listener;
         if (l == null) return;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (d5.a_2.fill) l.callback.f(new d5.a_2());
-            else l.callback.e(new b5.j_2("No fill."));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (d5.a_2.fill) l.callback.f(new d5.a_2());
+                else l.callback.e(new b5.j_2("No fill."));
+            }
         });
     }
 }

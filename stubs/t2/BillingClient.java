@@ -62,17 +62,23 @@ public final class BillingClient {
     /** Runs task on handler; if it has not finished after timeoutMs, it is cancelled and onTimeout runs. */
     public Future executeAsync(Callable task, long timeoutMs, Runnable onTimeout, Handler handler) {
         CompletableFuture<Object> future = new CompletableFuture<>();
-        handler.post(() -> {
-            try {
-                future.complete(task.call());
-            } catch (Exception e) {
-                future.completeExceptionally(e);
-                throw new IllegalStateException(e);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    future.complete(task.call());
+                } catch (Exception e) {
+                    future.completeExceptionally(e);
+                    throw new IllegalStateException(e);
+                }
             }
         });
-        handler.postDelayed(() -> {
-            if (future.cancel(true)) {
-                onTimeout.run();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (future.cancel(true)) {
+                    onTimeout.run();
+                }
             }
         }, timeoutMs);
         return future;
@@ -96,13 +102,23 @@ public final class BillingClient {
         }
         BillingResult outcome = result;
         List<Purchase> bought = purchases;
-        uiHandler.post(() -> listener.b(outcome, bought));
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.b(outcome, bought);
+            }
+        });
         return BillingResults.OK;
     }
 
     /** Acknowledges the purchase with the token in params, then tells listener. */
     public void q(e_2 params, CursorSource.Callback listener) {
         acknowledgedTokens.add(params.a);
-        uiHandler.post(listener::release);
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.release();
+            }
+        });
     }
 }

@@ -14,9 +14,12 @@ public final class LoadedAd {
     private c_2 contentCallback;
 
     public static void load(Context context, LoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill) callback.onAdLoaded(new LoadedAd());
-            else callback.onAdLoadFailed(new b5.j_2("No fill."));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (fill) callback.onAdLoaded(new LoadedAd());
+                else callback.onAdLoadFailed(new b5.j_2("No fill."));
+            }
         });
     }
 

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 
 import app.encoding.PayloadEncoding;
 import app.events.DroppedEvent;
@@ -22,7 +23,12 @@ public final class EventStore {
     }
 
     public synchronized void recordDroppedEvent(long count, DroppedEvent.Reason reason, String logSource) {
-        droppedCounts.merge(logSource + "/" + reason, count, Long::sum);
+        droppedCounts.merge(logSource + "/" + reason, count, new BiFunction<Long, Long, Long>() {
+            @Override
+            public Long apply(Long a, Long b) {
+                return a + b;
+            }
+        });
     }
 
     /** The events stored for key. */

@@ -15,7 +15,12 @@ public final class FailureListenerEntry extends ListenerEntry {
     public void a(sy0 task) {
         Exception failure = task.error;
         if (failure != null) {
-            executor.execute(() -> failureListener.onFailure(failure));
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    failureListener.onFailure(failure);
+                }
+            });
         }
     }
 }

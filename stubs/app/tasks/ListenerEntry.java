@@ -16,6 +16,11 @@ public class ListenerEntry implements fh1.Entry {
     /** Called once the task is complete. */
     @Override
     public void a(sy0 task) {
-        executor.execute(() -> listener.onComplete(task));
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete(task);
+            }
+        });
     }
 }

@@ -10,13 +10,16 @@ import android.view.View;
 public final class ViewPressEffect {
     @SuppressLint("ClickableViewAccessibility")
     public ViewPressEffect(View view) {
-        view.setOnTouchListener((v, event) -> {
-            int action = event.getActionMasked();
-            float scale = action == MotionEvent.ACTION_DOWN ? 0.9f : 1f;
-            if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                v.animate().scaleX(scale).scaleY(scale).setDuration(100).start();
+        view.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                int action = event.getActionMasked();
+                float scale = action == MotionEvent.ACTION_DOWN ? 0.9f : 1f;
+                if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                    v.animate().scaleX(scale).scaleY(scale).setDuration(100).start();
+                }
+                return false;
             }
-            return false;
         });
     }
 }

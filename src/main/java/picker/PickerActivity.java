@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -46,7 +47,12 @@ public final class PickerActivity extends Activity {
         actionButton = findViewById(R.id.btnAll);
         findViewById(R.id.btnFolder).setOnClickListener(new ActionClickListener(3, this));
         findViewById(R.id.btnDone).setOnClickListener(new app.camera.gallery.ActionClickListener(5, this));
-        gridView.setOnItemClickListener((parent, view, position, id) -> select(adapter.getItem(position).path));
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                select(adapter.getItem(position).path);
+            }
+        });
         new Thread(new LoadCursorTask(this)).start();
     }
 

@@ -1,6 +1,7 @@
 package popup;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListPopupWindow;
 
@@ -33,17 +34,20 @@ public final class FolderListPopup {
         this.listener = listener;
         popupWindow = new ListPopupWindow(activity);
         popupWindow.setModal(true);
-        popupWindow.setOnItemClickListener((parent, view, position, id) -> {
-            FolderItem folder = this.folders.get(position);
-            PickerActivity picker = (PickerActivity) ((CallbackHolder) this.listener).source;
-            ArrayList<PhotoItem> shown = new ArrayList<>();
-            for (PhotoItem photo : picker.photos) {
-                if (folder.id.equals("all") || folder.id.equals(photo.folderId)) {
-                    shown.add(photo);
+        popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                FolderItem folder = FolderListPopup.this.folders.get(position);
+                PickerActivity picker = (PickerActivity) ((CallbackHolder) FolderListPopup.this.listener).source;
+                ArrayList<PhotoItem> shown = new ArrayList<>();
+                for (PhotoItem photo : picker.photos) {
+                    if (folder.id.equals("all") || folder.id.equals(photo.folderId)) {
+                        shown.add(photo);
+                    }
                 }
+                picker.showPhotos(folder.name, shown);
+                popupWindow.dismiss();
             }
-            picker.showPhotos(folder.name, shown);
-            popupWindow.dismiss();
         });
     }
 

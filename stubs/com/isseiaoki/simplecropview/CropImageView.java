@@ -101,10 +101,13 @@ public class CropImageView extends ImageView {
             return;
         }
         animator = ValueAnimator.ofFloat(0f, 1f).setDuration(ms);
-        animator.addUpdateListener(a -> {
-            float t = (float) a.getAnimatedValue();
-            frame.set(from.left + (to.left - from.left) * t, from.top + (to.top - from.top) * t, from.right + (to.right - from.right) * t, from.bottom + (to.bottom - from.bottom) * t);
-            invalidate();
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator a) {
+                float t = (float) a.getAnimatedValue();
+                frame.set(from.left + (to.left - from.left) * t, from.top + (to.top - from.top) * t, from.right + (to.right - from.right) * t, from.bottom + (to.bottom - from.bottom) * t);
+                invalidate();
+            }
         });
         animator.start();
     }
@@ -139,14 +142,29 @@ public class CropImageView extends ImageView {
             cropped = getCroppedBitmap();
             if (cropped == null) throw new IllegalStateException("No picture to crop");
         } catch (Exception e) {
-            main.post(() -> cropCallback.onError(e));
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    cropCallback.onError(e);
+                }
+            });
             return;
         }
         try (OutputStream out = new FileOutputStream(saveUri.getPath())) {
             cropped.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            main.post(() -> saveCallback.onFileReady(saveUri));
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    saveCallback.onFileReady(saveUri);
+                }
+            });
         } catch (Exception e) {
-            main.post(() -> saveCallback.onError(e));
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    saveCallback.onError(e);
+                }
+            });
         }
     }
 

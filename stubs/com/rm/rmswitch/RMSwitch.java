@@ -23,7 +23,12 @@ public class RMSwitch extends View {
     public RMSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
-        setOnClickListener(v -> toggle());
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                toggle();
+            }
+        });
     }
 
     public boolean isChecked() {

@@ -52,7 +52,12 @@ public final class ColorAdapter extends BaseAdapter {
         }
         final int color = Color.parseColor(colors.get(position));
         view.setBackgroundColor(color);
-        view.setOnClickListener(v -> ((PaintingDialog) handler.target).drawView.setPaintColor(color));
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((PaintingDialog) handler.target).drawView.setPaintColor(color);
+            }
+        });
         return view;
     }
 }

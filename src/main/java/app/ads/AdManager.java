@@ -31,7 +31,12 @@ public final class AdManager {
 
     public static void loadAd(Activity activity, LoadListener listener) {
         initialize(activity);
-        activity.runOnUiThread(listener::a);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                listener.a();
+            }
+        });
     }
 
     /** Shows one promoted app, picked at random, in a dialog. */

@@ -19,23 +19,26 @@ public final class DownloadService extends Service {
 
     @Override
     public int onStartCommand(final Intent intent, int flags, final int startId) {
-        new Thread(() -> {
-            File target = new File(intent.getStringExtra("folderpath"), intent.getStringExtra("fileName"));
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(intent.getStringExtra("url")).openConnection();
-                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                File target = new File(intent.getStringExtra("folderpath"), intent.getStringExtra("fileName"));
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(intent.getStringExtra("url")).openConnection();
+                    try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
+                        byte[] buffer = new byte[8192];
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, n);
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
-                } finally {
-                    connection.disconnect();
+                } catch (Exception e) {
+                    target.delete();
+                    Log.e("DownloadService", "Download failed: " + intent.getStringExtra("title"), e);
                 }
-            } catch (Exception e) {
-                target.delete();
-                Log.e("DownloadService", "Download failed: " + intent.getStringExtra("title"), e);
+                stopSelf(startId);
             }
-            stopSelf(startId);
         }).start();
         return START_NOT_STICKY;
     }

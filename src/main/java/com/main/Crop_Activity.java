@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -57,13 +58,16 @@ public final class Crop_Activity extends Activity {
         findViewById(R.id.btnCancel).setOnClickListener(new ClickHandler(5, this));
         findViewById(R.id.btnRotate).setOnClickListener(new ActionClickListener(4, this));
         findViewById(R.id.btnRotateLeft).setOnClickListener(new ViewActionClickListener(4, this));
-        findViewById(R.id.btnDone).setOnClickListener(v -> {
-            progressDialog = new ProgressDialog(this);
-            progressDialog.show();
-            CropErrorCallback errorCallback = new CropErrorCallback(this);
-            AppConfig.prepare(this);
-            File out = new File(AppConfig.getSaveDirectory(this), "crop_" + System.currentTimeMillis() + ".jpg");
-            cropView.startCrop(Uri.fromFile(out), errorCallback, new ShareResultCallback(errorCallback));
+        findViewById(R.id.btnDone).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                progressDialog = new ProgressDialog(Crop_Activity.this);
+                progressDialog.show();
+                CropErrorCallback errorCallback = new CropErrorCallback(Crop_Activity.this);
+                AppConfig.prepare(Crop_Activity.this);
+                File out = new File(AppConfig.getSaveDirectory(Crop_Activity.this), "crop_" + System.currentTimeMillis() + ".jpg");
+                cropView.startCrop(Uri.fromFile(out), errorCallback, new ShareResultCallback(errorCallback));
+            }
         });
         LinearLayout bar = findViewById(R.id.ratioBar);
         addRatio(bar, "Free", CropImageView.b_2.FREE, 0, 0);

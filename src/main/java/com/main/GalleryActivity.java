@@ -76,11 +76,14 @@ public final class GalleryActivity extends Activity {
         });
         Button tvwPath = findViewById(R.id.tvwPath);
         tvwPath.setText(AppConfig.getFolderPath(this));
-        tvwPath.setOnClickListener(v -> {
-            ChangeFolderDialog dialog = new ChangeFolderDialog(this, new GalleryHolder(this));
-            dialog.message = getString(R.string.changefolder);
-            dialog.folderName = AppConfig.getFolderName(this);
-            dialog.show();
+        tvwPath.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ChangeFolderDialog dialog = new ChangeFolderDialog(GalleryActivity.this, new GalleryHolder(GalleryActivity.this));
+                dialog.message = getString(R.string.changefolder);
+                dialog.folderName = AppConfig.getFolderName(GalleryActivity.this);
+                dialog.show();
+            }
         });
         reloadFolder();
     }
@@ -91,13 +94,19 @@ public final class GalleryActivity extends Activity {
     public void reloadFolder() {
         isLoading = true;
         final String folder = AppConfig.getPicturePath(this);
-        new Thread(() -> {
-            final ArrayList<String> names = GalleryLoadTask.listPictures(folder);
-            runOnUiThread(() -> {
-                imagePaths.clear();
-                imagePaths.addAll(names);
-                new DelayedTask(1, this).run();
-            });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final ArrayList<String> names = GalleryLoadTask.listPictures(folder);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        imagePaths.clear();
+                        imagePaths.addAll(names);
+                        new DelayedTask(1, GalleryActivity.this).run();
+                    }
+                });
+            }
         }).start();
     }
 
@@ -150,7 +159,12 @@ public final class GalleryActivity extends Activity {
             check.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
             check.setOnCheckedChangeListener(new GalleryCheckListener(this, name));
             view.setOnLongClickListener(new GalleryLongClickListener(this, name));
-            view.setOnClickListener(selectionMode ? v -> check.toggle() : new GalleryOpenClickListener(this, position));
+            view.setOnClickListener(selectionMode ? new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    check.toggle();
+                }
+            } : new GalleryOpenClickListener(this, position));
             return view;
         }
     }

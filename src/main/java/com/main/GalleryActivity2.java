@@ -2,6 +2,7 @@ package com.main;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -42,16 +43,22 @@ public final class GalleryActivity2 extends Activity {
         viewPager.registerOnPageChangeCallback(new PageChangeCallback(this));
         viewPager.setCurrentItem(getIntent().getIntExtra("index", 0));
         onPageChanged(viewPager.getCurrentItem());
-        findViewById(R.id.btnMenu).setOnClickListener(v -> {
-            PopupMenu menu = new PopupMenu(this, v);
-            menu.getMenu().add(0, 1, 0, R.string.set_as);
-            menu.getMenu().add(0, 2, 1, R.string.properties);
-            menu.getMenu().add(0, 4, 2, R.string.open_folder);
-            menu.setOnMenuItemClickListener(item -> {
-                new ActionHandler(this).a(item.getItemId());
-                return true;
-            });
-            menu.show();
+        findViewById(R.id.btnMenu).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PopupMenu menu = new PopupMenu(GalleryActivity2.this, v);
+                menu.getMenu().add(0, 1, 0, R.string.set_as);
+                menu.getMenu().add(0, 2, 1, R.string.properties);
+                menu.getMenu().add(0, 4, 2, R.string.open_folder);
+                menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                    @Override
+                    public boolean onMenuItemClick(MenuItem item) {
+                        new ActionHandler(GalleryActivity2.this).a(item.getItemId());
+                        return true;
+                    }
+                });
+                menu.show();
+            }
         });
         viewPager.post(new FinishIfEmptyTask(adapter));
     }

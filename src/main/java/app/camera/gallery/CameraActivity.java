@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -63,7 +64,12 @@ public abstract class CameraActivity extends Activity {
     /** Stickers added to the panel; one that fails to load is removed again. */
     public final ArrayList<ImageView> imageViews = new ArrayList<>();
     public final TouchController touchController = new TouchController();
-    public final TouchController.Callback touchCallback = view -> selectLayer(layerViews.indexOf(view));
+    public final TouchController.Callback touchCallback = new TouchController.Callback() {
+        @Override
+        public void onTouched(View view) {
+            selectLayer(layerViews.indexOf(view));
+        }
+    };
     public CompoundButton toggleButton;
     /** The layer list, hidden while toggleButton is checked. */
     public View toggleView;
@@ -106,16 +112,39 @@ public abstract class CameraActivity extends Activity {
         DragSortListView layerList = findViewById(R.id.layerList);
         layerList.setAdapter(layerAdapter);
         layerList.setDropListener(new DragReorderListener(this));
-        layerList.setOnItemClickListener((parent, view, position, id) -> selectLayer(position));
+        layerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                selectLayer(position);
+            }
+        });
         toggleButton.setOnCheckedChangeListener(new ModeToggleListener(this, 0));
         findViewById(R.id.btnPaint).setOnClickListener(new ActionClickListener(0, this));
-        findViewById(R.id.btnCapture).setOnClickListener(v -> cameraView.takePicture());
-        findViewById(R.id.btnSwitch).setOnClickListener(v -> cameraView.setFacing(cameraView.getFacing() == 1 ? 0 : 1));
-        findViewById(R.id.btnPhoto).setOnClickListener(v -> startActivityForResult(new Intent(this, PickerActivity.class),
-                PreferencesProvider.getPreferences(this).getInt("KEY_METHOD_SELECTPHOTO", PICK_APP)));
-        saveButton.setOnClickListener(v -> {
-            fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg";
-            new Thread(new SaveBitmapTask(this, new Uri[1], new Handler(Looper.getMainLooper()))).start();
+        findViewById(R.id.btnCapture).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cameraView.takePicture();
+            }
+        });
+        findViewById(R.id.btnSwitch).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cameraView.setFacing(cameraView.getFacing() == 1 ? 0 : 1);
+            }
+        });
+        findViewById(R.id.btnPhoto).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(CameraActivity.this, PickerActivity.class),
+                        PreferencesProvider.getPreferences(CameraActivity.this).getInt("KEY_METHOD_SELECTPHOTO", PICK_APP));
+            }
+        });
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg";
+                new Thread(new SaveBitmapTask(CameraActivity.this, new Uri[1], new Handler(Looper.getMainLooper()))).start();
+            }
         });
         adHolder = new AdHolder(this);
         LoadedAd.load(this, new AdLoadCallback(adHolder));
@@ -174,7 +203,12 @@ public abstract class CameraActivity extends Activity {
             ErrorLogger.show(0, 3, this, getString(R.string.getphotofail));
             return;
         }
-        new BorderDialog(this, bitmap, new CallbackHolder((SaveCallback) () -> this)).show();
+        new BorderDialog(this, bitmap, new CallbackHolder(new SaveCallback() {
+            @Override
+            public CameraActivity getSaver() {
+                return CameraActivity.this;
+            }
+        })).show();
     }
 
     /**

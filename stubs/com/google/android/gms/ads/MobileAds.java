@@ -12,6 +12,11 @@ public final class MobileAds {
     }
 
     public static void a(Context context, InitListener listener) {
-        new Handler(Looper.getMainLooper()).post(listener::onInitializationComplete);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onInitializationComplete();
+            }
+        });
     }
 }
