@@ -80,7 +80,7 @@ public final class DetailDialog extends Dialog {
                 if (dateTaken != null && !dateTaken.equals("")) {
                     // The input pattern matches the colon-separated EXIF DateTime form. Text that
                     // does not parse throws into the catch below.
-                    SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy:MM:dd hh:mm:ss");
+                    SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss");
                     SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss aa", Locale.US);
 
                     tvwTaken.setText(outputFormat.format(inputFormat.parse(dateTaken)));

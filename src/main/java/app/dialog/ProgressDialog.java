@@ -12,7 +12,7 @@ import com.dormeza.policesuitcamera.R;
 
 import app.ui.DialogUtils;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -64,10 +64,12 @@ public final class ProgressDialog extends Dialog {
 
 	    // There are ten steps, e.g. 3000 ms gives 300 ms per step, about 3 seconds in all.
 	    int delay = this.duration / 10;
-	    Executor executor = Executors.newSingleThreadExecutor();
+	    ExecutorService executor = Executors.newSingleThreadExecutor();
 		Handler mainHandler = new Handler(Looper.getMainLooper());
 
 		executor.execute(new ProgressTask(delay, mainHandler));
+		// The worker thread ends once the task has run.
+		executor.shutdown();
     }
 
     /** Steps the progress text and image from 10% to 100%, then posts the final update. */

@@ -22,6 +22,7 @@ import io.objectbox.Cursor;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -40,7 +41,7 @@ public final class RecentTextDialog extends Dialog {
     public final RecentTextListener listener;
     public RecentTextAdapter adapter;
     public Box<Note_RecentText> noteBox;
-    public List<Note_RecentText> recentTexts;
+    public List<Note_RecentText> recentTexts = new ArrayList<>();
     public ListView listView;
 
     public RecentTextDialog(Activity activity, CallbackHolder listener) {
@@ -85,8 +86,9 @@ public final class RecentTextDialog extends Dialog {
     @Override
     public final void show() {
         super.show();
-        // The list is refreshed after show, so a reopened dialog shows entries saved since it was
+        // The list is reloaded after show, so a reopened dialog shows entries saved since it was
         // built.
+        loadRecentTexts();
         adapter.notifyDataSetChanged();
     }
 

@@ -87,9 +87,8 @@ public final class UninstalledAppPicker implements AdManager.LoadListener {
         if (listUninstalled != null && listUninstalled.size() > 0){
             Collections.shuffle(listUninstalled);
             try {
-                // An app is bound only when at least two candidates remain. A single candidate is
-                // not shown.
-                if (listUninstalled.size() > 1){
+                // The first candidate after the shuffle is bound, a single one too.
+                if (listUninstalled.size() > 0){
                     exitDialog.bindAd(listUninstalled.get(0));
                 }
             } catch (IndexOutOfBoundsException e){

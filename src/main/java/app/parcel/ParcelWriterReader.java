@@ -65,12 +65,12 @@ public final class ParcelWriterReader
 
   @Override
   public final boolean skipToField(int fieldId) {
-    // Fields are expected in ascending order of their decimal-string form. A next ID that sorts
-    // later ends the search without moving.
+    // Fields are expected in ascending numeric order of their IDs. A next ID that is higher ends
+    // the search without moving.
     while(nextFieldPosition < parcelEnd) {
       if (nextFieldId == fieldId) {
         return true;
-      } else if (String.valueOf(nextFieldId).compareTo(String.valueOf(fieldId)) > 0) {
+      } else if (nextFieldId > fieldId) {
         return false;
       }
       parcel.setDataPosition(nextFieldPosition);

@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class GalleryLoader {
@@ -29,9 +29,11 @@ public final class GalleryLoader {
      */
     public static void loadGallery(Activity activity) {
         final List<String> items = new ArrayList<>();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new GalleryLoadTask(activity, items, handler, 1));
+        // The worker thread ends once the task has run.
+        executor.shutdown();
     }
 
     public static final class GalleryAdapter extends BaseAdapter {

@@ -34,15 +34,17 @@ public final class AdsLoadCallback implements AdsBanner.AdsListener {
         label.setText("Fail to load Ads");
         // The header goes at once; the label and banner go one second later.
         g_2.n((TextView) activity.findViewById(R.id.tvwRecomandforyou), View.GONE);
+        final Timer timer = new Timer(false);
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 // hide banner panel after 1 s
                 activity.runOnUiThread(new HideAdTask(AdsLoadCallback.this, label, banner));
+                timer.cancel();
             }
         };
-        // A non-daemon Timer with a single 1000 ms delay.
-        new Timer(false).schedule(task, 1000L);
+        // A non-daemon Timer with a single 1000 ms delay; its thread ends after the task.
+        timer.schedule(task, 1000L);
     }
 
     @Override

@@ -35,9 +35,8 @@ public final class ScanResultCallback implements UriResultCallback {
 
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
-                            // The returned path is taken from the scanned URI, not from the path
-                            // passed in.
-                            Intent cropData = new Intent().putExtra("newpath", uri.getPath());
+                            // The returned path is the scanned file's path; the URI may be null.
+                            Intent cropData = new Intent().putExtra("newpath", path);
                             // -1 is Activity.RESULT_OK.
                             host.activity.setResult(-1, cropData);
                             host.activity.finish();

@@ -29,7 +29,7 @@ public class ParcelWriterReaderTest {
         writer.writeFieldHeader(3);
         writer.writeByteArray(null);
         writer.writeByteArray(new byte[] {1, 2, 3});
-        writer.writeFieldHeader(4);
+        writer.writeFieldHeader(10);
         writer.writeCharSequence("text");
         writer.writeBoolean(true);
         writer.writeParcelable(new Rect(1, 2, 3, 4));
@@ -43,11 +43,11 @@ public class ParcelWriterReaderTest {
         assertNull(reader.readByteArray());
         assertArrayEquals(new byte[] {1, 2, 3}, reader.readByteArray());
         assertFalse(reader.skipToField(2));
-        assertTrue(reader.skipToField(4));
+        assertTrue(reader.skipToField(10));
         assertEquals("text", reader.readCharSequence().toString());
         assertTrue(reader.readBoolean());
         assertEquals(new Rect(1, 2, 3, 4), reader.readParcelable());
-        assertFalse(reader.skipToField(5));
+        assertFalse(reader.skipToField(11));
         parcel.recycle();
     }
 }

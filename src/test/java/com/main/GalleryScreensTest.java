@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -159,7 +160,9 @@ public class GalleryScreensTest {
     @Test
     public void galleryListsPicturesNewestFirstAndTapOpensViewerWithProperties() throws Exception {
         picture(folder, "old.jpg", 4, 3, 1_000_000L);
-        picture(folder, "new.jpg", 4, 3, 3_000_000L);
+        ExifInterface exif = new ExifInterface(picture(folder, "new.jpg", 4, 3, 3_000_000L).getPath());
+        exif.setAttribute(ExifInterface.TAG_DATETIME, "2020:05:06 12:30:00");
+        exif.saveAttributes();
         File mid = picture(folder, "mid.png", 8, 6, 2_000_000L);
         new File(folder, "note.txt").createNewFile();
         GalleryActivity gallery = gallery();
@@ -171,6 +174,9 @@ public class GalleryScreensTest {
 
         GalleryActivity2 viewer = Robolectric.buildActivity(GalleryActivity2.class, open).setup().get();
         assertEquals("1 / 3", ((TextView) viewer.findViewById(R.id.tvwTitle)).getText().toString());
+        viewer.findViewById(R.id.btnMenu).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2, 0);
+        assertEquals("06/05/2020 12:30:00 PM", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvwtaken)).getText().toString());
         swipeLeft(viewer.viewPager);
         assertEquals("2 / 3", ((TextView) viewer.findViewById(R.id.tvwTitle)).getText().toString());
         viewer.findViewById(R.id.btnMenu).performClick();

@@ -79,11 +79,9 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
         // -2 is WRAP_CONTENT for both width and height.
         this.rootView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
         GridView gridView = (GridView) this.rootView.findViewById(R.id.lvItem);
-        // An empty list leaves the grid without adapter or click listener, and adapter stays null.
-        if (items.size() != 0) {
-            gridView.setAdapter(this.adapter = new GridAdapter());
-            gridView.setOnItemClickListener(new PopupItemClickListener(this));
-        }
+        // The grid is wired even for an empty list, which the tabs refill in place.
+        gridView.setAdapter(this.adapter = new GridAdapter());
+        gridView.setOnItemClickListener(new PopupItemClickListener(this));
         // The base popup's contentView and the PopupWindow content both point at the same root
         // view.
         this.contentView = this.rootView;

@@ -205,8 +205,8 @@ public final class UiUpdateTask implements Runnable {
                     activity.gridView.setNumColumns(photos_column);
                     activity.adapter.notifyDataSetChanged();
                     activity.gridView.setAdapter(activity.adapter);
-                    cur.close();
                 }
+                if (cur != null) cur.close();
                 activity.hideProgress();
                 activity.updateEmptyView();
                 // folders is passed as is, so the popup sees the entries added above.

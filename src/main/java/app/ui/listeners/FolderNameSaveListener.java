@@ -53,14 +53,14 @@ public final class FolderNameSaveListener implements View.OnClickListener {
                 ChangeFolderDialog dialog = (ChangeFolderDialog) target;
                 TextView txtLength = (TextView) payload;
                 String folderName = dialog.folderInput.getText().toString().trim();
-                // The name is trimmed first, so blank input shows the length message and leaves
-                // the dialog open.
-                if (folderName.length() == 0) {
+                // Strip characters that are not allowed in folder names
+                String safeName = folderName.replace("/", "").replace(":", "").replace("\"", "").replace("?", "")
+                        .replace(">", "").replace("<", "").replace("|", "").replace("*", "");
+                // The name is trimmed and stripped first, so blank input shows the length message
+                // and leaves the dialog open.
+                if (safeName.length() == 0) {
                     txtLength.setText(R.string.length1);
                 } else {
-                    // Strip characters that are not allowed in folder names
-                    String safeName = folderName.replace("/", "").replace(":", "").replace("\"", "").replace("?", "")
-                            .replace(">", "").replace("<", "").replace("|", "").replace("*", "");
                     // dialog.listener must be a GalleryHolder whose owner is a GalleryActivity, or
                     // the casts throw.
                     GalleryActivity activity = (GalleryActivity) ((GalleryHolder) dialog.listener).owner;

@@ -100,7 +100,7 @@ public class MApplication extends c1.b_2 implements Application.ActivityLifecycl
 
         /**
          * Does nothing when ads are off, a load is in flight, or a fresh ad is already held.
-         * isLoadingAd is cleared only by AppOpenAdLoadCallback.
+         * isLoadingAd is cleared by AppOpenAdLoadCallback, or here when the request fails to go out.
          */
         public final void loadAd(ContextWrapper context) {
             if (PurchaseFlags.adsRemoved) return;
@@ -137,10 +137,13 @@ public class MApplication extends c1.b_2 implements Application.ActivityLifecycl
                 if (adManagerBinder != null) {
                     adManagerBinder.A4(new fg(listener, id));
                     adManagerBinder.w1(a4_2.a(context, requestInfo));
+                } else {
+                    isLoadingAd = false;
                 }
             } catch (RemoteException e) {
-                // A remote failure is only logged. No callback is involved.
+                // A remote failure is logged and no callback comes, so a later call may load again.
                 a30.i("#007 Could not call remote method.", e);
+                isLoadingAd = false;
             }
 
         }

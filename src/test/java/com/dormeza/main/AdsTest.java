@@ -100,14 +100,13 @@ public class AdsTest {
         assertEquals(0, plain.findViewById(R.id.vfAd).getHeight());
         plain.dismiss();
         AdManager.config = new AdManager.Config();
-        AdManager.config.apps.addAll(Arrays.asList(app("Installed", activity.getPackageName()),
-                app("A", "com.example.a"), app("B", "com.example.b")));
+        AdManager.config.apps.addAll(Arrays.asList(app("Installed", activity.getPackageName()), app("A", "com.example.a")));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         ExitDialog dialog = activity.exitDialog;
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.adspanel1).getVisibility());
         String title = ((TextView) dialog.findViewById(R.id.adstitle1)).getText().toString();
-        assertTrue(title.equals("A") || title.equals("B"));
+        assertEquals("A", title);
         assertTrue(((AdsBanner) dialog.findViewById(R.id.bannerView)).loaded);
 
         dialog.findViewById(R.id.bannerBtn).performClick();

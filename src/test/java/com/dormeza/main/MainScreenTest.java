@@ -27,6 +27,7 @@ import com.dormeza.policesuitcamera.R;
 import com.main.GalleryActivity2;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -43,6 +44,7 @@ import app.ads.AdApp;
 import app.ads.AdManager;
 import app.billing.PurchaseFlags;
 import app.camera.gallery.FolderOptions;
+import app.camera.gallery.FolderPopup;
 import app.camera.gallery.TopToggle;
 import app.config.AppConfig;
 import app.dialog.ExitDialog;
@@ -111,6 +113,20 @@ public class MainScreenTest {
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.data2, shownRes(activity.imageView));
         assertTrue(((TransitionDrawable) activity.imageView.getDrawable()).getDrawable(0) instanceof ColorDrawable);
+    }
+
+    @Test
+    public void aStickerPopupBuiltOnAnEmptyListFillsItsGridFromABottomTab() {
+        MainActivity activity = launch();
+        activity.findViewById(R.id.btnStyle).performClick();
+        FolderPopup popup = new FolderPopup(activity, new ArrayList<MediaItem>(), activity.popupMenu.callback);
+        popup.addBottomToggle(false, FolderOptions.OPTION_A);
+        popup.toggleButtons.get(0).performClick();
+        GridView grid = popup.contentView.findViewById(R.id.lvItem);
+        assertEquals(FolderOptions.OPTION_A.items.size(), grid.getAdapter().getCount());
+        int before = activity.panel.getChildCount();
+        grid.performItemClick(null, 0, 0);
+        assertEquals(before + 1, activity.panel.getChildCount());
     }
 
     @Test
