@@ -70,7 +70,7 @@ public final class UiUpdateTask implements Runnable {
 
                 try {
                     Context context = activity2.getBaseContext();
-                    androidx.activity.j_2.i(activity2.photoView = new ImageView(context));
+                    MainImageMarker.mark(activity2.photoView = new ImageView(context));
                     TouchController controller = activity2.touchController;
                     activity2.photoView.setOnTouchListener(new ControllerTouchListener(controller, activity2.touchCallback));
                     if (activity2.imageView == null) {
