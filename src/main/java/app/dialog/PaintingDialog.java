@@ -21,6 +21,7 @@ import app.ui.listeners.MenuClickListener;
 import app.ui3.AdAndMetricsHandler;
 import app.ui3.ButtonClickListener;
 import app.ui3.ClickHandler;
+import app.util.WindowHelper;
 import com.dormeza.policesuitcamera.R;
 import com.github.nikartm.button.FitButton;
 import com.rm.freedrawview.FreeDrawView;
@@ -59,7 +60,7 @@ public final class PaintingDialog extends Dialog {
             if (window != null) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
-                b0.y.h(layoutParams);
+                WindowHelper.allowShortEdgeCutout(layoutParams);
             }
         }
 
@@ -82,7 +83,7 @@ public final class PaintingDialog extends Dialog {
         FitButton btnClose = (FitButton) findViewById(R.id.dialog_close);
 
         if (btnClose != null) {
-            btnClose.setOnClickListener(new GalleryActivity3(2, this));
+            btnClose.setOnClickListener(new CloseDialogClickListener(2, this));
         }
 
         FitButton btnClear = (FitButton) findViewById(R.id.btnCleae);

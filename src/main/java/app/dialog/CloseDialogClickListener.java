@@ -7,11 +7,11 @@ import app.ui.DialogUtils;
 /**
  * Click handler; id picks the job. 2: closes the painting dialog.
  */
-public final class GalleryActivity3 implements View.OnClickListener {
+public final class CloseDialogClickListener implements View.OnClickListener {
     public final int id;
     public final Object target;
 
-    public GalleryActivity3(int id, Object target) {
+    public CloseDialogClickListener(int id, Object target) {
         this.id = id;
         this.target = target;
     }
