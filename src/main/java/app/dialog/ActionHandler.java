@@ -10,6 +10,7 @@ import app.billing.PurchaseFlags;
 import app.config.AppConfig;
 import app.ui.SettingsDialogListener;
 import app.ui.SettingsDialogs;
+import app.util.AppUtils;
 import app.util.ErrorLogger;
 import com.android.billingclient.api.Purchase;
 import com.dormeza.main.MainActivity;
@@ -134,7 +135,7 @@ public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2, t2.Purchases
                             SettingsDialogs.SettingsCallback callback = settingsDialogListener.callback;
                             MainActivity mainActivity = (MainActivity) ((MenuCallback) callback).activity;
                             if (PurchaseFlags.adsRemoved) {
-                                com.bumptech.glide.manager.g_2.m(mainActivity, R.id.bannerView, 8);
+                                AppUtils.changeVisibility(mainActivity, R.id.bannerView, 8);
                             }
                             settingsDialogListener.dialog.dismiss();
                             SettingsDialogs.showSettingsDialog(settingsDialogListener.activity, settingsDialogListener.showFrames,
@@ -144,7 +145,7 @@ public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2, t2.Purchases
                             SettingsDialogs.SettingsCallback callback = settingsDialogListener.callback;
                             MainActivity mainActivity = (MainActivity) ((MenuCallback) callback).activity;
                             if (PurchaseFlags.adsRemoved) {
-                                com.bumptech.glide.manager.g_2.m(mainActivity, R.id.bannerView, 8);
+                                AppUtils.changeVisibility(mainActivity, R.id.bannerView, 8);
                             }
                             settingsDialogListener.dialog.dismiss();
                             SettingsDialogs.showSettingsDialog(settingsDialogListener.activity, settingsDialogListener.showFrames,
@@ -173,7 +174,7 @@ public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2, t2.Purchases
                         SettingsDialogs.SettingsCallback callback = settingsDialogListener.callback;
                         MainActivity mainActivity = (MainActivity) ((MenuCallback) callback).activity;
                         if (PurchaseFlags.adsRemoved) {
-                            com.bumptech.glide.manager.g_2.m(mainActivity, R.id.bannerView, 8);
+                            AppUtils.changeVisibility(mainActivity, R.id.bannerView, 8);
                         }
                         settingsDialogListener.dialog.dismiss();
                         SettingsDialogs.showSettingsDialog(settingsDialogListener.activity, settingsDialogListener.showFrames,

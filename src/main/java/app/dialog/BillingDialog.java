@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.SkuDetails;
 import com.dormeza.policesuitcamera.R;
-import com.bumptech.glide.manager.g_2;
+import app.util.AppUtils;
 import com.github.nikartm.button.FitButton;
 import com.google.android.gms.internal.play_billing.i3_2;
 import com.google.android.gms.internal.play_billing.p_2;
@@ -94,7 +94,7 @@ public final class BillingDialog extends Dialog {
             if (client.isReady()) {
                 p_2.d("BillingClient",
                         "Service connection is valid. No need to re-initialize.");
-                client.logger.logSuccess(g_2.C(6));
+                client.logger.logSuccess(AppUtils.billingSuccess(6));
                 setupListener.onBillingSetupFinished(BillingResults.OK);
             } else {
                 BillingResult result;
@@ -103,7 +103,7 @@ public final class BillingDialog extends Dialog {
                     p_2.e("BillingClient",
                             "Client is already in the process of connecting to billing service.");
                     result = BillingResults.CONNECTING;
-                    failure = g_2.v(37, 6, result);
+                    failure = AppUtils.billingFailure(37, 6, result);
                 } else if (client.connectionState != 3) {
                     // The state is set to connecting before binding, so a second call made
                     // meanwhile takes the CONNECTING branch and does not bind twice.
@@ -158,12 +158,12 @@ public final class BillingDialog extends Dialog {
                     p_2.d("BillingClient",
                             "Billing service unavailable on device.");
                     result = BillingResults.SERVICE_UNAVAILABLE;
-                    failure = g_2.v(reason, 6, result);
+                    failure = AppUtils.billingFailure(reason, 6, result);
                 } else {
                     p_2.e("BillingClient",
                             "Client was already closed and can't be reused. Please create another instance.");
                     result = BillingResults.CLIENT_CLOSED;
-                    failure = g_2.v(38, 6, result);
+                    failure = AppUtils.billingFailure(38, 6, result);
                 }
                 // Each outcome that does not bind is logged and reported to the listener
                 // synchronously, before the views below are set up.
@@ -222,7 +222,7 @@ public final class BillingDialog extends Dialog {
         // With FREE_VIDEOS the second panel is hidden, and btn2 is never restyled or given a panel
         // listener.
         if (AppConfig.FREE_VIDEOS) {
-            g_2.o(panel2, View.GONE);
+            AppUtils.changeVisibility(panel2, View.GONE);
         } else {
             if (panel2 != null){
                 panel2.setOnClickListener(new EmptyClickListener());

@@ -2,6 +2,8 @@ package app.dialog;
 
 import android.text.TextUtils;
 
+import app.util.AppUtils;
+
 import java.util.ArrayList;
 
 import billing.QueryRunnable;
@@ -59,7 +61,7 @@ public final class BillingSetupListener implements SetupCallback {
             reason = 25;
          }
 
-         reporter.logFailure(com.bumptech.glide.manager.g_2.v(reason, 8, outcome));
+         reporter.logFailure(AppUtils.billingFailure(reason, 8, outcome));
          // With a null list the callback binds nothing.
          callback.onPurchasesResult(outcome, null);
       }

@@ -19,6 +19,7 @@ import com.github.nikartm.button.FitButton;
 
 import app.ui.DialogUtils;
 import app.ui3.ClickHandler;
+import app.util.AppUtils;
 import compat.DrawableHelper;
 
 /**
@@ -106,7 +107,7 @@ public final class ConfirmDialog extends Dialog {
         // The checkbox is looked up and wired only when the remember option is shown.
         if (showRemember) {
             CheckBox checkBox = findViewById(R.id.ckbRemember);
-            com.bumptech.glide.manager.g_2.n(checkBox, 0);
+            AppUtils.setVisibility(checkBox, View.VISIBLE);
             checkBox.setOnCheckedChangeListener(new CheckChangeListener(this));
         }
 

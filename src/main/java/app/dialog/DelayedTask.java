@@ -5,6 +5,7 @@ import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 
 import app.ui.FileDateComparator;
+import app.util.AppUtils;
 import picker.PickerActivity;
 import com.dormeza.policesuitcamera.R;
 import com.main.GalleryActivity;
@@ -41,17 +42,17 @@ public final class DelayedTask implements Runnable {
                         Collections.sort(galleryActivity.imagePaths, new FileDateComparator(galleryActivity));
                     } catch (ConcurrentModificationException unused) {
                     }
-                    com.bumptech.glide.manager.g_2.o(galleryActivity.gridView, View.VISIBLE);
+                    AppUtils.changeVisibility(galleryActivity.gridView, View.VISIBLE);
                     if (galleryActivity.gridView.getAdapter() == null) {
                         galleryActivity.adapter = galleryActivity.new ImageAdapter(galleryActivity);
                         galleryActivity.gridView.setAdapter(galleryActivity.adapter);
                     } else {
                         galleryActivity.adapter.notifyDataSetChanged();
                     }
-                    com.bumptech.glide.manager.g_2.n(galleryActivity.emptyView, View.GONE);
+                    AppUtils.setVisibility(galleryActivity.emptyView, View.GONE);
                 } else {
-                    com.bumptech.glide.manager.g_2.n(galleryActivity.emptyView, View.VISIBLE);
-                    com.bumptech.glide.manager.g_2.o(galleryActivity.gridView, View.INVISIBLE);
+                    AppUtils.setVisibility(galleryActivity.emptyView, View.VISIBLE);
+                    AppUtils.changeVisibility(galleryActivity.gridView, View.INVISIBLE);
                 }
                 galleryActivity.isLoading = false;
                 return;

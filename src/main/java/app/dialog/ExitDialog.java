@@ -14,6 +14,7 @@ import app.ads.AdApp;
 import app.ads.AdManager;
 import app.billing.PurchaseFlags;
 import app.ui.DialogUtils;
+import app.util.AppUtils;
 import com.ads.AdsBanner;
 import com.dormeza.policesuitcamera.R;
 import com.github.nikartm.button.FitButton;
@@ -44,7 +45,7 @@ public final class ExitDialog extends Dialog {
 
         if (PurchaseFlags.adsRemoved) {
             ViewFlipper vfAd = (ViewFlipper) findViewById(R.id.vfAd);
-            com.bumptech.glide.manager.g_2.o(vfAd, View.GONE);
+            AppUtils.changeVisibility(vfAd, View.GONE);
         } else {
             UninstalledAppPicker adCallBack = new UninstalledAppPicker(this);
             AdManager.loadAd(activity, adCallBack);
@@ -69,7 +70,7 @@ public final class ExitDialog extends Dialog {
             return;
         if (adsicon == null)
             return;
-        com.bumptech.glide.manager.g_2.o(adlayout, View.VISIBLE);
+        AppUtils.changeVisibility(adlayout, View.VISIBLE);
         if (adItem != null) {
             com.bumptech.glide.p_2 mRequestManager = com.bumptech.glide.c_2.e(activity.getApplicationContext());
             ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) mRequestManager.r(adItem.iconUrl)

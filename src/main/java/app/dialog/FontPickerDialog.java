@@ -15,6 +15,7 @@ import android.widget.TextView;
 import app.ui.DialogUtils;
 import app.ui.FontNameComparator;
 import app.ui3.ClickHandler;
+import app.util.AppUtils;
 import com.dormeza.policesuitcamera.R;
 import com.github.nikartm.button.FitButton;
 
@@ -79,7 +80,7 @@ public final class FontPickerDialog extends Dialog {
       // The progress overlay starts visible while the background thread started below runs.
       RelativeLayout progressBar = (RelativeLayout)this.findViewById(R.id.rl_Progress);
       progressBar.setVisibility(View.VISIBLE);
-      com.bumptech.glide.manager.g_2.o(this.fontGrid, View.GONE);
+      AppUtils.changeVisibility(this.fontGrid, View.GONE);
       (new Thread(new NotifyRunnable(this))).start();
       FitButton closeButton = (FitButton)this.findViewById(R.id.dialog_close);
       // The close button is optional in the layout.

@@ -21,6 +21,7 @@ import app.ui.listeners.MenuClickListener;
 import app.ui3.AdAndMetricsHandler;
 import app.ui3.ButtonClickListener;
 import app.ui3.ClickHandler;
+import app.util.AppUtils;
 import app.util.WindowHelper;
 import com.dormeza.policesuitcamera.R;
 import com.github.nikartm.button.FitButton;
@@ -128,20 +129,20 @@ public final class PaintingDialog extends Dialog {
             // hide the editor controls while painting
             CameraActivity saver = ((PhotoCallback) callback).activity;
             if (!saver.toggleButton.isChecked()) {
-                com.bumptech.glide.manager.g_2.o(saver.toggleView, View.GONE);
-                com.bumptech.glide.manager.g_2.n(saver.toggleButton, View.GONE);
+                AppUtils.changeVisibility(saver.toggleView, View.GONE);
+                AppUtils.setVisibility(saver.toggleButton, View.GONE);
             }
-            com.bumptech.glide.manager.g_2.n(saver.controlsView, View.GONE);
-            com.bumptech.glide.manager.g_2.n(saver.optionsView, View.GONE);
-            com.bumptech.glide.manager.g_2.n(saver.toolsView, View.GONE);
-            com.bumptech.glide.manager.g_2.n(saver.actionsView, View.GONE);
-            com.bumptech.glide.manager.g_2.m(saver.hostActivity, R.id.btnStyle, View.GONE);
-            com.bumptech.glide.manager.g_2.m(saver.hostActivity, R.id.btnSMS, View.GONE);
-            com.bumptech.glide.manager.g_2.m(saver.hostActivity, R.id.btnPaint, View.GONE);
-            com.bumptech.glide.manager.g_2.m(saver.hostActivity, R.id.btnBack, View.GONE);
-            com.bumptech.glide.manager.g_2.m(saver.hostActivity, R.id.btnNext, View.GONE);
-            com.bumptech.glide.manager.g_2.m(saver.hostActivity, R.id.btnStyle, View.GONE);
-            com.bumptech.glide.manager.g_2.m(saver.hostActivity, R.id.btnGallery, View.GONE);
+            AppUtils.setVisibility(saver.controlsView, View.GONE);
+            AppUtils.setVisibility(saver.optionsView, View.GONE);
+            AppUtils.setVisibility(saver.toolsView, View.GONE);
+            AppUtils.setVisibility(saver.actionsView, View.GONE);
+            AppUtils.changeVisibility(saver.hostActivity, R.id.btnStyle, View.GONE);
+            AppUtils.changeVisibility(saver.hostActivity, R.id.btnSMS, View.GONE);
+            AppUtils.changeVisibility(saver.hostActivity, R.id.btnPaint, View.GONE);
+            AppUtils.changeVisibility(saver.hostActivity, R.id.btnBack, View.GONE);
+            AppUtils.changeVisibility(saver.hostActivity, R.id.btnNext, View.GONE);
+            AppUtils.changeVisibility(saver.hostActivity, R.id.btnStyle, View.GONE);
+            AppUtils.changeVisibility(saver.hostActivity, R.id.btnGallery, View.GONE);
         }
         if (drawView != null) {
             FrameLayout.LayoutParams lParams = new FrameLayout.LayoutParams(layoutWidth, layoutHeight);
@@ -163,20 +164,20 @@ public final class PaintingDialog extends Dialog {
             // bring the editor controls back
             CameraActivity saver = ((PhotoCallback) callback).activity;
             if (!saver.toggleButton.isChecked()) {
-                com.bumptech.glide.manager.g_2.o(saver.toggleView, View.VISIBLE);
-                com.bumptech.glide.manager.g_2.n(saver.toggleButton, View.VISIBLE);
+                AppUtils.changeVisibility(saver.toggleView, View.VISIBLE);
+                AppUtils.setVisibility(saver.toggleButton, View.VISIBLE);
             }
-            com.bumptech.glide.manager.g_2.n(saver.controlsView, View.VISIBLE);
-            com.bumptech.glide.manager.g_2.n(saver.optionsView, View.VISIBLE);
-            com.bumptech.glide.manager.g_2.n(saver.toolsView, View.VISIBLE);
-            com.bumptech.glide.manager.g_2.n(saver.actionsView, View.VISIBLE);
-            com.bumptech.glide.manager.g_2.m(saver.hostActivity, R.id.btnStyle, View.VISIBLE);
-            com.bumptech.glide.manager.g_2.m(saver.hostActivity, R.id.btnSMS, View.VISIBLE);
-            com.bumptech.glide.manager.g_2.m(saver.hostActivity, R.id.btnPaint, View.VISIBLE);
-            com.bumptech.glide.manager.g_2.m(saver.hostActivity, R.id.btnBack, View.VISIBLE);
-            com.bumptech.glide.manager.g_2.m(saver.hostActivity, R.id.btnNext, View.VISIBLE);
-            com.bumptech.glide.manager.g_2.m(saver.hostActivity, R.id.btnStyle, View.VISIBLE);
-            com.bumptech.glide.manager.g_2.m(saver.hostActivity, R.id.btnGallery, View.VISIBLE);
+            AppUtils.setVisibility(saver.controlsView, View.VISIBLE);
+            AppUtils.setVisibility(saver.optionsView, View.VISIBLE);
+            AppUtils.setVisibility(saver.toolsView, View.VISIBLE);
+            AppUtils.setVisibility(saver.actionsView, View.VISIBLE);
+            AppUtils.changeVisibility(saver.hostActivity, R.id.btnStyle, View.VISIBLE);
+            AppUtils.changeVisibility(saver.hostActivity, R.id.btnSMS, View.VISIBLE);
+            AppUtils.changeVisibility(saver.hostActivity, R.id.btnPaint, View.VISIBLE);
+            AppUtils.changeVisibility(saver.hostActivity, R.id.btnBack, View.VISIBLE);
+            AppUtils.changeVisibility(saver.hostActivity, R.id.btnNext, View.VISIBLE);
+            AppUtils.changeVisibility(saver.hostActivity, R.id.btnStyle, View.VISIBLE);
+            AppUtils.changeVisibility(saver.hostActivity, R.id.btnGallery, View.VISIBLE);
         }
     }
 

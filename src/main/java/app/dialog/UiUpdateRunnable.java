@@ -9,6 +9,7 @@ import com.dormeza.policesuitcamera.R;
 
 import app.ui.FileDateComparator;
 import app.ui.GalleryLoader;
+import app.util.AppUtils;
 
 import it.sephiroth.android.library.widget.HListView;
 
@@ -60,7 +61,7 @@ public final class UiUpdateRunnable implements Runnable {
                         tvwGalleryTitle.setText(appCompatActivity.getString(R.string.Gallery) + " (" + files.size() + ")");
                     }
 
-                    com.bumptech.glide.manager.g_2.o(hlGallery, View.VISIBLE);
+                    AppUtils.changeVisibility(hlGallery, View.VISIBLE);
 
                     // Shows at most 8 files, e.g. 12 files show only the first 8 while the title
                     // still counts 12.
@@ -69,10 +70,10 @@ public final class UiUpdateRunnable implements Runnable {
                         : new GalleryLoader.GalleryAdapter(appCompatActivity, files);
 
                     hlGallery.setAdapter(adt);
-                    com.bumptech.glide.manager.g_2.n(imageView5, View.GONE);
+                    AppUtils.setVisibility(imageView5, View.GONE);
                 } else {
-                    com.bumptech.glide.manager.g_2.n(imageView5, View.VISIBLE);
-                    com.bumptech.glide.manager.g_2.o(hlGallery, View.INVISIBLE);
+                    AppUtils.setVisibility(imageView5, View.VISIBLE);
+                    AppUtils.changeVisibility(hlGallery, View.INVISIBLE);
 
                     if (tvwGalleryTitle != null) {
                         tvwGalleryTitle.setText(R.string.Gallery);

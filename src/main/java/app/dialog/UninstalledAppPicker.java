@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 
-import com.bumptech.glide.manager.g_2;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,17 +42,17 @@ public final class UninstalledAppPicker implements AdManager.LoadListener {
             Iterator<AdApp> iterator = list.iterator();
             while (iterator.hasNext()){
                 AdApp app = iterator.next();
-                // Types 3 and 4 stay only when g_2.i returns "vn", and are then turned into 1 and
+                // Types 3 and 4 stay only when AppUtils.countryCode returns "vn", and are then turned into 1 and
                 // 2. Otherwise they are dropped.
                 if (app.type == 3) {
-                    if (Objects.equals(g_2.i(exitDialog.activity), "vn")) {
+                    if (Objects.equals(AppUtils.countryCode(exitDialog.activity), "vn")) {
                         app.type = 1;
                     } else {
                         iterator.remove();
                     }
                 }
                 if (app.type == 4) {
-                    if (Objects.equals(g_2.i(exitDialog.activity), "vn")) {
+                    if (Objects.equals(AppUtils.countryCode(exitDialog.activity), "vn")) {
                         app.type = 2;
                     } else {
                         iterator.remove();

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.dialog.FontPickerDialog;
 import app.dialog.NotifyRunnable;
+import app.util.AppUtils;
 import com.dormeza.policesuitcamera.R;
 
 /**
@@ -24,7 +25,7 @@ public final class UiTask implements Runnable {
         if (id == 2) {
             FontPickerDialog dialog = ((NotifyRunnable) target).owner;
             dialog.findViewById(R.id.rl_Progress).setVisibility(View.GONE);
-            com.bumptech.glide.manager.g_2.o(dialog.fontGrid, View.VISIBLE);
+            AppUtils.changeVisibility(dialog.fontGrid, View.VISIBLE);
             dialog.adapter.notifyDataSetChanged();
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.ads.AdsBanner;
 import com.dormeza.policesuitcamera.R;
-import com.bumptech.glide.manager.g_2;
+import app.util.AppUtils;
 import com.main.ResuitData_Activty;
 
 import java.util.Timer;
@@ -33,7 +33,7 @@ public final class AdsLoadCallback implements AdsBanner.AdsListener {
     public final void onAdsFailed() {
         label.setText("Fail to load Ads");
         // The header goes at once; the label and banner go one second later.
-        g_2.n((TextView) activity.findViewById(R.id.tvwRecomandforyou), View.GONE);
+        AppUtils.setVisibility((TextView) activity.findViewById(R.id.tvwRecomandforyou), View.GONE);
         final Timer timer = new Timer(false);
         TimerTask task = new TimerTask() {
             @Override
@@ -53,7 +53,7 @@ public final class AdsLoadCallback implements AdsBanner.AdsListener {
 
     @Override
     public final void onAdsLoaded() {
-        g_2.m(activity, R.id.bannerPanel, View.VISIBLE);
-        g_2.n(label, View.GONE);
+        AppUtils.changeVisibility(activity, R.id.bannerPanel, View.VISIBLE);
+        AppUtils.setVisibility(label, View.GONE);
     }
 }

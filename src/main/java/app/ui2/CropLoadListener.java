@@ -6,7 +6,7 @@ import android.view.View;
 import request.LoadListener;
 
 import com.dormeza.policesuitcamera.R;
-import com.bumptech.glide.manager.g_2;
+import app.util.AppUtils;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.main.Crop_Activity;
 
@@ -29,7 +29,7 @@ public final class CropLoadListener implements LoadListener<Drawable> {
     public final void b(Drawable result) {
         CropImageView c_View;
         Crop_Activity host = this.activity;
-        g_2.m(host, R.id.progressBar, View.GONE);
+        AppUtils.changeVisibility(host, R.id.progressBar, View.GONE);
         // Only exactly -90, -180 and -270 are handled, passing 1, 2 and 3; any other value, 0
         // included, leaves the image as loaded.
         if (host.rotation == -90.0F) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 
 import com.dormeza.policesuitcamera.R;
-import com.bumptech.glide.manager.g_2;
+import app.util.AppUtils;
 import com.main.GalleryActivity;
 
 import java.util.ArrayList;
@@ -26,12 +26,12 @@ public final class GalleryLongClickListener implements View.OnLongClickListener 
         if (activity.selectionMode == false) {
             activity.selectionToggle.setChecked(true);
             activity.deleteButton.clearAnimation();
-            g_2.o(activity.deleteButton, View.VISIBLE);
+            AppUtils.changeVisibility(activity.deleteButton, View.VISIBLE);
             activity.selectionMode = true;
         } else {
             activity.selectionToggle.setChecked(false);
             activity.selectionMode = false;
-            g_2.o(activity.deleteButton, View.GONE);
+            AppUtils.changeVisibility(activity.deleteButton, View.GONE);
         }
         // The pressed path is selected only on entering selection mode.
         ArrayList<String> sel = activity.selectedPaths;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ads.AdsBanner;
-import com.bumptech.glide.manager.g_2;
+import app.util.AppUtils;
 import com.main.ResuitData_Activty;
 
 // Hides the label and the banner after a failed ad load, unless the activity is finishing.
@@ -25,8 +25,8 @@ public final class HideAdTask implements Runnable {
         // This runs one second after the failure, so the activity may already be finishing; then
         // the views and banner are left alone.
         if (host.isFinishing() == false) {
-            g_2.n(label, View.GONE);
-            g_2.o(banner, View.GONE);
+            AppUtils.setVisibility(label, View.GONE);
+            AppUtils.changeVisibility(banner, View.GONE);
             // The banner is destroyed after it is hidden and is not used again.
             banner.destroy();
         }

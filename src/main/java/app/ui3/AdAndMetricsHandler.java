@@ -2,11 +2,12 @@ package app.ui3;
 
 import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 
 import com.ads.AdsBanner;
 import com.dormeza.main.MainActivity;
 import com.dormeza.policesuitcamera.R;
-import com.bumptech.glide.manager.g_2;
+import app.util.AppUtils;
 
 import app.ads.AdLoader;
 import app.camera.gallery.ReadyCallback;
@@ -55,7 +56,7 @@ public final class AdAndMetricsHandler implements Dimens.Callback, AdLoader.Call
         // view is looked up.
         if (PurchaseFlags.adsRemoved) {
             activity.getClass();
-            g_2.m(activity, R.id.bannerPanel, 8);
+            AppUtils.changeVisibility(activity, R.id.bannerPanel, View.GONE);
             return;
         }
 

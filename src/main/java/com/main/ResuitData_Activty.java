@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ads.AdsBanner;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.manager.g_2;
+import app.util.AppUtils;
 import com.dormeza.policesuitcamera.R;
 
 import java.io.File;
@@ -37,8 +37,8 @@ public final class ResuitData_Activty extends Activity {
         findViewById(R.id.btnAd).setOnClickListener(new ActionButtonListener(6, this));
         AdsBanner banner = findViewById(R.id.bannerView);
         if (PurchaseFlags.adsRemoved) {
-            g_2.m(this, R.id.bannerPanel, View.GONE);
-            g_2.m(this, R.id.tvwRecomandforyou, View.GONE);
+            AppUtils.changeVisibility(this, R.id.bannerPanel, View.GONE);
+            AppUtils.changeVisibility(this, R.id.tvwRecomandforyou, View.GONE);
         } else {
             banner.setReadyListener(new AdsLoadCallback(this, this, (TextView) findViewById(R.id.tvwAdLabel), banner));
             banner.load();

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import app.util.AppUtils;
+
 import com.dormeza.policesuitcamera.R;
 import com.main.GalleryActivity;
 
@@ -34,7 +36,7 @@ public final class ModeToggleListener implements CompoundButton.OnCheckedChangeL
 
                 if (checked) {
                     gallery.deleteButton.clearAnimation();
-                    com.bumptech.glide.manager.g_2.o(gallery.deleteButton, View.VISIBLE);
+                    AppUtils.changeVisibility(gallery.deleteButton, View.VISIBLE);
                 } else {
                     gallery.deleteButton.startAnimation(gallery.hideAnimation);
                     // Leaving selection mode clears the selection, so the label below shows (0).
