@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dormeza.policesuitcamera.R;
 import com.divyanshu.colorseekbar.ColorSeekBar;
@@ -46,7 +47,7 @@ public final class ColorPickerDialog extends Dialog {
         super.onCreate(bundle);
         setContentView(R.layout.dialog_color);
         if (getWindow() != null) {
-            getWindow().setLayout(-1, -1);
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         DialogUtils.setDimAmount(this, 0.0f);
         this.alphaSeekBar = (TickSeekBar) findViewById(R.id.skAlpha);
@@ -57,7 +58,7 @@ public final class ColorPickerDialog extends Dialog {
             this.alphaSeekBar.setProgress(this.prefs.preferences.getInt("ColorAlpha", 80));
             this.alphaSeekBar.setOnSeekChangeListener(new ColorAlphaCallback(this));
         } else {
-            ((View) this.alphaSeekBar.getParent()).setVisibility(8);
+            ((View) this.alphaSeekBar.getParent()).setVisibility(View.GONE);
         }
         ((ColorSeekBar) findViewById(R.id.color_seek_bar)).setOnColorChangeListener(new HueChangeListener(this));
         View findViewById = findViewById(R.id.view);

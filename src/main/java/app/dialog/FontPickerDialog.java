@@ -68,8 +68,7 @@ public final class FontPickerDialog extends Dialog {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.dialog_fonts);
       if (this.getWindow() != null) {
-         // -1 is MATCH_PARENT for both sides, so the dialog fills the window.
-         this.getWindow().setLayout(-1, -1);
+         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       }
 
       DialogUtils.dimDialog(this);

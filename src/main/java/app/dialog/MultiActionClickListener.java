@@ -74,7 +74,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          if (listImageSelect.size() > 0) {
             // Below API 30 deletion is confirmed in the app; from API 30 on the system delete
             // request is used.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                ConfirmDialog confirmDialog = new ConfirmDialog(activity, new ActivityHelper(activity), 0);
                // Shown first so onCreate has run before its views are filled.
                confirmDialog.show();

@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -76,11 +77,11 @@ public final class SettingsDialog extends Dialog {
         setContentView(R.layout.dialog_setting_next);
         Window window = getWindow();
         if (window != null) {
-            // Full width, height wrapping the content, anchored at the bottom (gravity 80).
-            window.setLayout(-1, -2);
+            // Full width, height wrapping the content, anchored at the bottom.
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.dimAmount = 0.7f;
-            attributes.gravity = 80;
+            attributes.gravity = Gravity.BOTTOM;
             window.setAttributes(attributes);
         }
         setCanceledOnTouchOutside(true);

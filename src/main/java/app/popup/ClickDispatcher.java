@@ -386,13 +386,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The up arrow's measured width is used for whichever arrow is shown, so both
                     // arrows are expected to have the same width.
                     int arrowWidth = popup.arrowUp.getMeasuredWidth();
-                    // 0 is View.VISIBLE. The left margin set next centers the arrow on the button:
+                    // The left margin set next centers the arrow on the button:
                     // with arrowX 350 and an arrow 40 wide, the margin is 330.
-                    showAsDropDown.setVisibility(0);
+                    showAsDropDown.setVisibility(View.VISIBLE);
                     ((ViewGroup.MarginLayoutParams) showAsDropDown.getLayoutParams()).leftMargin = arrowX - arrowWidth / 2;
-                    // 4 is View.INVISIBLE, so the hidden arrow keeps its layout space instead of
-                    // collapsing as with GONE.
-                    hideView.setVisibility(4);
+                    // INVISIBLE, so the hidden arrow keeps its layout space instead of collapsing
+                    // as with GONE.
+                    hideView.setVisibility(View.INVISIBLE);
                     // Arrow left edge in screen coordinates; only the pageState 5 branch reads it.
                     int arrowLeft = rect.centerX() - popup.arrowUp.getMeasuredWidth() / 2;
                     // pageState picks the open animation. Values outside 1 to 5 leave the window's

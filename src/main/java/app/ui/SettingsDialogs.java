@@ -62,11 +62,10 @@ public final class SettingsDialogs {
         btnMore.setOnClickListener(new NavigationClickListener(settingsDialog, 2));
         btnRate.setOnClickListener(new ActionClickListener(2, settingsDialog));
         btnShare.setOnClickListener(new MenuClickListener(6, settingsDialog));
-        // 0 is View.VISIBLE. The what's-new button is only made visible and wired when showWhatNew
-        // is set.
+        // The what's-new button is only made visible and wired when showWhatNew is set.
         if (showWhatNew) {
             FitButton btnWhatNew = (FitButton) layout.findViewById(R.id.btnWhatNew);
-            btnWhatNew.setVisibility(0);
+            btnWhatNew.setVisibility(View.VISIBLE);
             btnWhatNew.setOnClickListener(new app.camera.gallery.ActionClickListener(4, settingsDialog));
         }
         settingsDialog.container.addView(layout);

@@ -2,6 +2,7 @@ package app.ui3;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
@@ -74,8 +75,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 FontPickerHolder font = (FontPickerHolder) this.target;
                 view.startAnimation(AnimationUtils.loadAnimation(font.activity, com.dormeza.policesuitcamera.R.anim.scale_press));
-                // 17 is Gravity.CENTER.
-                font.previewText.setGravity(17);
+                font.previewText.setGravity(Gravity.CENTER);
                 return;
             }
             case 4: {

@@ -76,8 +76,7 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
         this.arrowDown = (ImageView) this.rootView.findViewById(R.id.arrow_down);
         this.arrowUp = (ImageView) this.rootView.findViewById(R.id.arrow_up);
         this.scroller = (LinearLayout) this.rootView.findViewById(R.id.scroller);
-        // -2 is WRAP_CONTENT for both width and height.
-        this.rootView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        this.rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         GridView gridView = (GridView) this.rootView.findViewById(R.id.lvItem);
         // The grid is wired even for an empty list, which the tabs refill in place.
         gridView.setAdapter(this.adapter = new GridAdapter());

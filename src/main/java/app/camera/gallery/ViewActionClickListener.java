@@ -1,5 +1,6 @@
 package app.camera.gallery;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
@@ -41,8 +42,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 FontPickerHolder holder = (FontPickerHolder) target;
                 // The press animation plays on the clicked view, not the preview.
                 v.startAnimation(AnimationUtils.loadAnimation(holder.activity, R.anim.scale_press));
-                // END | CENTER_VERTICAL
-                holder.previewText.setGravity(8388629);
+                holder.previewText.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                 break;
             case 3:
                 PaintingDialog paint = (PaintingDialog) target;
