@@ -65,7 +65,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 SettingsDialog _this = (SettingsDialog) target;
-                int _tmp = SettingsDialog.DEFAULT_VALUE;
                 new RateDialog(_this.activity).show();
                 break;
             }

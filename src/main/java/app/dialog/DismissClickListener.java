@@ -17,7 +17,6 @@ public final class DismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (actionId) {
             case 0: {
-                int _tmp = EditTextDialog.DEFAULT_VALUE;
                 break;
             }
             case 1: {

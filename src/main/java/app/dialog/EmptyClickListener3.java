@@ -9,6 +9,5 @@ public final class EmptyClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ConfirmDialog.DEFAULT_VALUE;
     }
 }

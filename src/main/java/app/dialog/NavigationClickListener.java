@@ -45,7 +45,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 1: {
                 FontPickerHolder _this1 = (FontPickerHolder) _this;
-                int _tmp = FontPickerHolder.DEFAULT_VALUE;
                 Animation animation = AnimationUtils.loadAnimation(_this1.getContext(), R.anim.scale_bounce);
                 view.startAnimation(animation);
                 // nextInt throws if fontPaths is empty. The index is zero-based and is shown
@@ -67,7 +66,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             // Any other id assumes a SettingsDialog and opens AppActivity.
             default: {
                 SettingsDialog _this1 = (SettingsDialog) _this;
-                int _tmp1 = SettingsDialog.DEFAULT_VALUE;
                 Activity activity = _this1.activity;
                 activity.startActivity(new Intent(activity, AppActivity.class));
                 break;
