@@ -17,9 +17,9 @@ public final class DelayedTask implements Runnable {
     public final int id;
     public final Object target;
 
-    public DelayedTask(int i, Object target2) {
-        id = i;
-        target = target2;
+    public DelayedTask(int id, Object target) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override

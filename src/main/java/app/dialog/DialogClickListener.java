@@ -74,8 +74,8 @@ public final class DialogClickListener implements View.OnClickListener{
                 break;
 
             default:
-                SettingsDialog d2 = (SettingsDialog)dialog;
-                DialogUtils.dismissSafely(d2);
+                SettingsDialog settingsDialog = (SettingsDialog)dialog;
+                DialogUtils.dismissSafely(settingsDialog);
         }
     }
 

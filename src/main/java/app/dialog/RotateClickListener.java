@@ -23,13 +23,13 @@ public final class RotateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConfirmDialog confirmDialog = this.owner;
         if (confirmDialog.rememberChecked) {
-            View view2 = confirmDialog.icon;
+            View icon = confirmDialog.icon;
             // One full turn every 200 ms about the icon's center, repeating with no end.
             RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
             rotateAnimation.setDuration(200);
             rotateAnimation.setInterpolator(new LinearInterpolator());
             rotateAnimation.setRepeatCount(-1);
-            view2.startAnimation(rotateAnimation);
+            icon.startAnimation(rotateAnimation);
             // Disabled so a second tap cannot start another retry while one is running.
             confirmDialog.positiveButton.setEnabled(false);
             new Thread(new Runnable() {

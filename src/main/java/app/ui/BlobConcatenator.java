@@ -21,11 +21,11 @@ public final class BlobConcatenator implements OnFailureListener, EventStore.Fun
             length += blob.length;
         }
         byte[] result = new byte[length];
-        int i = 0;
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            byte[] chunk = (byte[]) arrayList.get(i2);
-            System.arraycopy(chunk, 0, result, i, chunk.length);
-            i += chunk.length;
+        int offset = 0;
+        for (int index = 0; index < arrayList.size(); index++) {
+            byte[] chunk = (byte[]) arrayList.get(index);
+            System.arraycopy(chunk, 0, result, offset, chunk.length);
+            offset += chunk.length;
         }
         return result;
     }

@@ -8,8 +8,8 @@ public final class FontNameComparator implements Comparator  {
      * folders sort together.
      */
     public final int compare(Object obj, Object obj2) {
-        String replace = ((String) obj).replace("fonts/", "").replace("fonts2/", "");
-        String replace2 = ((String) obj2).replace("fonts/", "").replace("fonts2/", "");
-        return replace.compareToIgnoreCase(replace2);
+        String first = ((String) obj).replace("fonts/", "").replace("fonts2/", "");
+        String second = ((String) obj2).replace("fonts/", "").replace("fonts2/", "");
+        return first.compareToIgnoreCase(second);
     }
 }
