@@ -14,6 +14,6 @@ public class LabelButton extends FitButton {
     }
 
     public void setLabel(String label) {
-        e(label);
+        setText(label);
     }
 }

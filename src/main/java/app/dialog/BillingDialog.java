@@ -241,7 +241,7 @@ public final class BillingDialog extends Dialog {
         FitButton btn = findViewById(btnId);
         JSONObject details = skuDetail.b;
         if (btn != null){
-            btn.e(details.optString("price"));
+            btn.setText(details.optString("price"));
             btn.setOnClickListener(new PurchaseClickListener(1, this, skuDetail));
         }
 
@@ -268,8 +268,8 @@ public final class BillingDialog extends Dialog {
         FitButton btn = findViewById(R.id.btn1);
         if (btn != null && PurchaseFlags.adsRemoved){
             btn.d(R.string.Purchased);
-            btn.b(Color.TRANSPARENT);
-            btn.f(Color.BLACK);
+            btn.setButtonColor(Color.TRANSPARENT);
+            btn.setTextColor(Color.BLACK);
             btn.h.getState().clicked = true;
             btn.requestLayout();
         }
@@ -279,8 +279,8 @@ public final class BillingDialog extends Dialog {
         FitButton btn = findViewById(R.id.btn2);
         if (btn != null && PurchaseFlags.allUnlocked){
             btn.d(R.string.Purchased);
-            btn.b(Color.TRANSPARENT);
-            btn.f(Color.BLACK);
+            btn.setButtonColor(Color.TRANSPARENT);
+            btn.setTextColor(Color.BLACK);
             btn.h.getState().clicked = true;
             btn.requestLayout();
         }

@@ -145,7 +145,7 @@ public final class ConfirmDialog extends Dialog {
         if (text == null) {
             negativeButton.setVisibility(View.GONE);
         } else {
-            negativeButton.e(text);
+            negativeButton.setText(text);
         }
     }
 
@@ -156,7 +156,7 @@ public final class ConfirmDialog extends Dialog {
     public void setIconColor(String color) {
         if (icon != null) {
             icon.setVisibility(View.VISIBLE);
-            icon.b(Color.parseColor(color));
+            icon.setButtonColor(Color.parseColor(color));
         }
     }
 

@@ -52,7 +52,7 @@ public final class DialogClickListener implements View.OnClickListener{
                 FitButton positiveBtn = d.positiveButton;
                 // The positive button can be null here, so its text is set only when present.
                 if (positiveBtn != null) {
-                    positiveBtn.e(s2);
+                    positiveBtn.setText(s2);
                 }
                 d.setNegativeText(act.getString(R.string.No));
                 break;

@@ -30,7 +30,7 @@ public final class FontApplyTask implements Runnable {
          FitButton fontButton = textDialog.fontButton;
          // The text is one-based and extension-free, e.g. position 2 with "Arial.ttf" gives "3.
          // Arial".
-         fontButton.e(this.position + 1 + ". " + textDialog.fontName.replace(".ttf", "").replace(".otf", ""));
+         fontButton.setText(this.position + 1 + ". " + textDialog.fontName.replace(".ttf", "").replace(".otf", ""));
          textDialog.currentIndex = this.position;
          DialogUtils.dismissSafely(adapterDialog);
       }

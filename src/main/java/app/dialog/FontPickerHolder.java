@@ -73,7 +73,7 @@ public final class FontPickerHolder extends Dialog {
         CompoundButton shadowCheck = findViewById(R.id.ckbShadow);
         CompoundButton frameCheck = findViewById(R.id.ckbFrame);
 
-        fontButton.e(activity.getString(R.string.TextFont));
+        fontButton.setText(activity.getString(R.string.TextFont));
         // The font saved by the last OK is applied again.
         String saved = preferences.preferences.getString("KEY_FONTNAME2", null);
         ArrayList<String> paths = fontDialog.fontPaths;
@@ -84,7 +84,7 @@ public final class FontPickerHolder extends Dialog {
                 fontName = saved;
                 previewTypeface = Typeface.createFromAsset(activity.getAssets(), path);
                 previewText.setTypeface(previewTypeface);
-                fontButton.e((i + 1) + ". " + saved.replace(".ttf", "").replace(".otf", ""));
+                fontButton.setText((i + 1) + ". " + saved.replace(".ttf", "").replace(".otf", ""));
             }
         }
 

@@ -85,7 +85,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                String yesText = activity.getString(R.string.Yes);
                FitButton positiveButton = confirmDialog.positiveButton;
                if (positiveButton != null) {
-                  positiveButton.e(yesText);
+                  positiveButton.setText(yesText);
                }
 
                confirmDialog.setNegativeText(activity.getString(R.string.No));

@@ -59,7 +59,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 _this1.previewText.setTypeface(_this1.previewTypeface, (_this1.italicCheck.isChecked() ? Typeface.BOLD : 0) | (_this1.styleCheck.isChecked() ? Typeface.ITALIC : 0));
                 // For example, index 0 with "a.ttf" shows "1. a". Both ".ttf" and ".otf" are
                 // dropped.
-                _this1.fontButton.e((_this1.currentIndex + 1) + ". " + _this1.fontName
+                _this1.fontButton.setText((_this1.currentIndex + 1) + ". " + _this1.fontName
                         .replace(".ttf", "")
                         .replace(".otf", ""));
                 break;

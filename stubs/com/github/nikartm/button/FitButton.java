@@ -1,7 +1,6 @@
 // Stand-in for the FitButton library view: a clickable rounded button with a label and an optional
-// icon. e(String) = setText, d(resId) = setText from a string resource, b = setButtonColor,
-// f = setTextColor, h = draw manager (icon and click state). android:text, textColor and a colour
-// android:background are read from the layout.
+// icon. d(resId) sets the text from a string resource, h is the draw manager (icon and click state).
+// android:text, textColor and a colour android:background are read from the layout.
 package com.github.nikartm.button;
 
 import android.content.Context;
@@ -41,13 +40,13 @@ public class FitButton extends LinearLayout {
         a.recycle();
         shape.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()));
         Drawable background = getBackground();
-        if (background == null || background instanceof ColorDrawable) b(background == null ? Color.TRANSPARENT : ((ColorDrawable) background).getColor());
+        if (background == null || background instanceof ColorDrawable) setButtonColor(background == null ? Color.TRANSPARENT : ((ColorDrawable) background).getColor());
         highlightPaint.setStyle(Paint.Style.STROKE);
         highlightPaint.setColor(Color.WHITE);
         highlightPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
     }
 
-    public void e(String text) {
+    public void setText(String text) {
         label.setText(text);
     }
 
@@ -55,13 +54,13 @@ public class FitButton extends LinearLayout {
         label.setText(getContext().getString(textRes));
     }
 
-    public void b(int color) {
+    public void setButtonColor(int color) {
         buttonColor = color;
         shape.setColor(color);
         setBackground(shape);
     }
 
-    public void f(int color) {
+    public void setTextColor(int color) {
         label.setTextColor(color);
     }
 
