@@ -1,5 +1,5 @@
 // Stand-in for the RMSwitch library view: a toggle switch. setChecked sets the state quietly; a tap
-// toggles it and tells every observer in o (a_2 = the check-state observer, a(checked)).
+// toggles it and tells every RMSwitchObserver in o the new state.
 package com.rm.rmswitch;
 
 import android.content.Context;
@@ -12,12 +12,12 @@ import android.view.View;
 import java.util.ArrayList;
 
 public class RMSwitch extends View {
-    public ArrayList<a_2> o;
+    public ArrayList<RMSwitchObserver> o;
     private boolean checked;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public interface a_2 {
-        void a(boolean checked);
+    public interface RMSwitchObserver {
+        void onCheckStateChange(boolean checked);
     }
 
     public RMSwitch(Context context, AttributeSet attrs) {
@@ -42,7 +42,7 @@ public class RMSwitch extends View {
 
     private void toggle() {
         setChecked(!checked);
-        if (o != null) for (a_2 observer : new ArrayList<>(o)) observer.a(checked);
+        if (o != null) for (RMSwitchObserver observer : new ArrayList<>(o)) observer.onCheckStateChange(checked);
     }
 
     @Override

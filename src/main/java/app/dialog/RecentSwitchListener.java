@@ -8,7 +8,7 @@ import com.bean.RecentTextItem;
  * Switch-change version of RecentSwitchClickListener. It receives the new state instead of
  * flipping the switch, then applies the same one-checked rule and storage.
  */
-public final class RecentSwitchListener implements RMSwitch.a_2 {
+public final class RecentSwitchListener implements RMSwitch.RMSwitchObserver {
 
     public final ListSelectDialog.ListAdapter holder;
     public final RecentTextItem item;
@@ -19,7 +19,7 @@ public final class RecentSwitchListener implements RMSwitch.a_2 {
     }
 
     @Override
-    public final void a(boolean isChecked) {
+    public final void onCheckStateChange(boolean isChecked) {
 
         ListSelectDialog.ListAdapter h = holder;
 

@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.rm.rmswitch.RMSwitch;
 
-public final class SwitchCheckedListener implements RMSwitch.a_2 {
+public final class SwitchCheckedListener implements RMSwitch.RMSwitchObserver {
     public final SettingsDialog dialog;
     public final String key;
     public final SettingsDialog.SwitchCallback callback;
@@ -18,7 +18,7 @@ public final class SwitchCheckedListener implements RMSwitch.a_2 {
      * callback is optional.
      */
     @Override
-    public final void a(boolean z) {
+    public final void onCheckStateChange(boolean z) {
         SettingsDialog settingsDialog = this.dialog;
         settingsDialog.prefs.putBoolean(this.key, z);
         SettingsDialog.SwitchCallback switchCallback = this.callback;
