@@ -1,5 +1,5 @@
 // Stand-in for the DragSortListView library view: a ListView whose items are long-pressed and
-// dragged to a new place; the drop tells the drop listener (j_2) a(from, to).
+// dragged to a new place; the drop tells the DropListener drop(from, to).
 package com.mobeta.android.dslv;
 
 import android.content.Context;
@@ -10,14 +10,14 @@ import android.view.View;
 import android.widget.ListView;
 
 public class DragSortListView extends ListView {
-    private j_2 dropListener;
+    private DropListener dropListener;
     private int from = INVALID_POSITION;
     private View dragged;
     private float startY;
     private final GestureDetector detector;
 
-    public interface j_2 {
-        void a(int from, int to);
+    public interface DropListener {
+        void drop(int from, int to);
     }
 
     public DragSortListView(Context context, AttributeSet attrs) {
@@ -34,7 +34,7 @@ public class DragSortListView extends ListView {
         });
     }
 
-    public void setDropListener(j_2 listener) {
+    public void setDropListener(DropListener listener) {
         dropListener = listener;
     }
 
@@ -54,7 +54,7 @@ public class DragSortListView extends ListView {
                 int dragFrom = from;
                 from = INVALID_POSITION;
                 dragged = null;
-                if (event.getActionMasked() == MotionEvent.ACTION_UP && to != dragFrom && dropListener != null) dropListener.a(dragFrom, to);
+                if (event.getActionMasked() == MotionEvent.ACTION_UP && to != dragFrom && dropListener != null) dropListener.drop(dragFrom, to);
                 break;
         }
         return true;

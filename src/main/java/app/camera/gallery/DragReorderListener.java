@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Keeps layerViews and the panel's children in the same order when a layer is dragged.
  */
-public final class DragReorderListener implements DragSortListView.j_2 {
+public final class DragReorderListener implements DragSortListView.DropListener {
 
     public final CameraActivity owner;
 
@@ -18,7 +18,7 @@ public final class DragReorderListener implements DragSortListView.j_2 {
     }
 
     @Override
-    public void a(int from, int to) {
+    public void drop(int from, int to) {
         CameraActivity activity = owner;
         // leading "frame" / "mainimg" children come before the layer views
         int offset = 0;
