@@ -1,6 +1,6 @@
 // Stand-in for AndroidX ViewPager2: shows one page at a time, made by the adapter's getView;
-// a horizontal swipe or setCurrentItem turns the page and tells each registered page-change
-// callback (e_2 = OnPageChangeCallback, c(position) = onPageSelected).
+// a horizontal swipe or setCurrentItem turns the page and tells each registered
+// OnPageChangeCallback's onPageSelected.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -14,13 +14,13 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 public class ViewPager2 extends FrameLayout {
-    private final ArrayList<e_2> callbacks = new ArrayList<>();
+    private final ArrayList<OnPageChangeCallback> callbacks = new ArrayList<>();
     private final GestureDetector swipes;
     private Adapter adapter;
     private int current;
 
-    public abstract static class e_2 {
-        public void c(int position) {
+    public abstract static class OnPageChangeCallback {
+        public void onPageSelected(int position) {
         }
     }
 
@@ -46,7 +46,7 @@ public class ViewPager2 extends FrameLayout {
         showPage(0);
     }
 
-    public void registerOnPageChangeCallback(e_2 callback) {
+    public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
         callbacks.add(callback);
     }
 
@@ -57,7 +57,7 @@ public class ViewPager2 extends FrameLayout {
     public void setCurrentItem(int item) {
         if (adapter == null || item < 0 || item >= adapter.getCount() || item == current) return;
         showPage(item);
-        for (e_2 callback : new ArrayList<>(callbacks)) callback.c(item);
+        for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) callback.onPageSelected(item);
     }
 
     private void showPage(int item) {

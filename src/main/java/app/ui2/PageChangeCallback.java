@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.main.GalleryActivity2;
 
-public final class PageChangeCallback extends ViewPager2.e_2 {
+public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
     public final GalleryActivity2 activity;
 
@@ -16,7 +16,7 @@ public final class PageChangeCallback extends ViewPager2.e_2 {
      * Forwards the position it receives to onPageChanged.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         activity.onPageChanged(position);
     }
 
