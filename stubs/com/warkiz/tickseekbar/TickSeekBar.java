@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import seekbar.SeekListener;
-
 public class TickSeekBar extends SeekBar {
     public TickSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,6 +23,6 @@ public class TickSeekBar extends SeekBar {
     }
 
     /** The app's listener takes no callback, so there is nothing to tell it. */
-    public void setOnSeekChangeListener(SeekListener listener) {
+    public void setOnSeekChangeListener(OnSeekChangeListener listener) {
     }
 }
