@@ -1,7 +1,6 @@
 // Stand-in for SimpleCropView's CropImageView: shows a picture with a crop frame the user moves and
-// resizes. a0 = crop mode (b_2 = CropMode), k0 = custom ratio, u0 = animation time in ms,
-// p(ms) = fit the frame to the mode again, r(n, ms) = rotate by n x 90 degrees (4 = -90);
-// startCrop(uri, ...) crops the picture to the frame and writes it to the file uri.
+// resizes in the crop mode's ratio; rotateImage turns the picture, and startCrop(uri, ...) crops it
+// to the frame and writes it to the file uri.
 package com.isseiaoki.simplecropview;
 
 import android.animation.ValueAnimator;
@@ -29,11 +28,11 @@ import app.callback.ErrorCallback;
 import app.callback.UriResultCallback;
 
 public class CropImageView extends ImageView {
-    public enum b_2 { FIT_IMAGE, SQUARE, FREE, CUSTOM }
+    public enum CropMode { FIT_IMAGE, SQUARE, FREE, CUSTOM }
 
-    public b_2 a0 = b_2.FREE;
-    public PointF k0 = new PointF(1, 1);
-    public int u0 = 100;
+    public CropMode mCropMode = CropMode.FREE;
+    public PointF mCustomRatio = new PointF(1, 1);
+    public int mAnimationDurationMillis = 100;
     private Bitmap source;
     private final Matrix matrix = new Matrix();
     private final RectF image = new RectF(), frame = new RectF();
@@ -53,7 +52,7 @@ public class CropImageView extends ImageView {
         if (matrix == null) return; // called from ImageView's constructor
         source = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
         layoutImage();
-        p(0);
+        recalculateFrameRect(0);
     }
 
     /** Fits the picture into the view, leaving room for the frame's handles. */
@@ -72,21 +71,21 @@ public class CropImageView extends ImageView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         layoutImage();
-        p(0);
+        recalculateFrameRect(0);
     }
 
     /** Width over height of the frame for the mode; 0 = any. */
     private float ratio() {
-        switch (a0) {
+        switch (mCropMode) {
             case FIT_IMAGE: return image.width() / image.height();
             case SQUARE: return 1f;
-            case CUSTOM: return k0.x / k0.y;
+            case CUSTOM: return mCustomRatio.x / mCustomRatio.y;
             default: return 0f;
         }
     }
 
     /** Sets the frame to the largest one of the mode's ratio centred on the picture, over ms. */
-    public void p(int ms) {
+    public void recalculateFrameRect(int ms) {
         if (image.isEmpty()) return;
         float r = ratio(), w = image.width(), h = image.height();
         if (r > 0) {
@@ -113,13 +112,13 @@ public class CropImageView extends ImageView {
     }
 
     /** Rotates the picture by n x 90 degrees (4 = -90) and fits the frame again over ms. */
-    public void r(int n, int ms) {
+    public void rotateImage(int n, int ms) {
         if (source == null) return;
         Matrix rotation = new Matrix();
         rotation.postRotate(n == 4 ? -90 : 90 * n);
         source = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), rotation, true);
         layoutImage();
-        p(ms);
+        recalculateFrameRect(ms);
     }
 
     /** The part of the picture inside the frame. */

@@ -63,9 +63,9 @@ public final class CropCustomRatioListener implements CompoundButton.OnCheckedCh
             // PointF(16, 9).
             if (width != 0) {
                 if (height != 0) {
-                    mCropView.a0 = CropImageView.b_2.CUSTOM;
-                    mCropView.k0 = new PointF(width, height);
-                    mCropView.p(200);
+                    mCropView.mCropMode = CropImageView.CropMode.CUSTOM;
+                    mCropView.mCustomRatio = new PointF(width, height);
+                    mCropView.recalculateFrameRect(200);
                 }
             }
         }

@@ -34,13 +34,13 @@ public final class CropLoadListener implements LoadListener<Drawable> {
         // included, leaves the image as loaded.
         if (host.rotation == -90.0F) {
             c_View = host.cropView;
-            c_View.r(1, 0);
+            c_View.rotateImage(1, 0);
         } else if (host.rotation == -180.0F) {
             c_View = host.cropView;
-            c_View.r(2, 0);
+            c_View.rotateImage(2, 0);
         } else if (host.rotation == -270.0F) {
             c_View = host.cropView;
-            c_View.r(3, 0);
+            c_View.rotateImage(3, 0);
         }
     }
 

@@ -18,9 +18,9 @@ public final class CropRatioCheckListener implements CompoundButton.OnCheckedCha
     public final Crop_Activity activity;
     public final RelativeLayout container;
     public final int checkedId;
-    public final CropImageView.b_2 ratio;
+    public final CropImageView.CropMode ratio;
 
-    public CropRatioCheckListener(Crop_Activity a_act, RelativeLayout a_view, int a_crslt__Layout_Id, CropImageView.b_2 ratio) {
+    public CropRatioCheckListener(Crop_Activity a_act, RelativeLayout a_view, int a_crslt__Layout_Id, CropImageView.CropMode ratio) {
         this.activity = a_act;
         this.container = a_view;
         this.checkedId = a_crslt__Layout_Id;
@@ -64,16 +64,15 @@ public final class CropRatioCheckListener implements CompoundButton.OnCheckedCha
             container.getChildAt(1).setEnabled(false);
 
             CropImageView mCropView = host.cropView;
-            // CUSTOM also sets k0 to (1, 1) and passes u0 instead of the fixed 200 used for every
-            // other value.
-            if (ratio == CropImageView.b_2.CUSTOM) {
-                int aLanceInizialRotate = mCropView.u0;
-                mCropView.a0 = CropImageView.b_2.CUSTOM;
-                mCropView.k0 = new PointF(1, 1);
-                mCropView.p(aLanceInizialRotate);
+            // CUSTOM also sets mCustomRatio to (1, 1) and passes mAnimationDurationMillis instead of
+            // the fixed 200 used for every other value.
+            if (ratio == CropImageView.CropMode.CUSTOM) {
+                mCropView.mCropMode = CropImageView.CropMode.CUSTOM;
+                mCropView.mCustomRatio = new PointF(1, 1);
+                mCropView.recalculateFrameRect(mCropView.mAnimationDurationMillis);
             } else {
-                mCropView.a0 = ratio;
-                mCropView.p(200);
+                mCropView.mCropMode = ratio;
+                mCropView.recalculateFrameRect(200);
             }
         }
     }

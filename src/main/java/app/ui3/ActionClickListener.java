@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 CropImageView cropView = ((Crop_Activity) this.target).cropView;
-                cropView.r(1, cropView.u0);
+                cropView.rotateImage(1, cropView.mAnimationDurationMillis);
                 return;
             }
         }

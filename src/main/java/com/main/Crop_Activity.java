@@ -70,9 +70,9 @@ public final class Crop_Activity extends Activity {
             }
         });
         LinearLayout bar = findViewById(R.id.ratioBar);
-        addRatio(bar, "Free", CropImageView.b_2.FREE, 0, 0);
-        addRatio(bar, "Fit", CropImageView.b_2.FIT_IMAGE, 0, 0);
-        addRatio(bar, "1:1", CropImageView.b_2.SQUARE, 0, 0);
+        addRatio(bar, "Free", CropImageView.CropMode.FREE, 0, 0);
+        addRatio(bar, "Fit", CropImageView.CropMode.FIT_IMAGE, 0, 0);
+        addRatio(bar, "1:1", CropImageView.CropMode.SQUARE, 0, 0);
         addRatio(bar, "3:4", null, 3, 4);
         addRatio(bar, "4:3", null, 4, 3);
         addRatio(bar, "9:16", null, 9, 16);
@@ -83,7 +83,7 @@ public final class Crop_Activity extends Activity {
     /**
      * One ratio button: a crop mode, or with a null mode a fixed width:height ratio.
      */
-    private void addRatio(LinearLayout bar, String label, CropImageView.b_2 mode, int width, int height) {
+    private void addRatio(LinearLayout bar, String label, CropImageView.CropMode mode, int width, int height) {
         RelativeLayout item = (RelativeLayout) getLayoutInflater().inflate(R.layout.item_crop_ratio, bar, false);
         item.setId(android.view.View.generateViewId());
         ToggleButton button = (ToggleButton) item.getChildAt(0);

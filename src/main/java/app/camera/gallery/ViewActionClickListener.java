@@ -55,7 +55,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 break;
             default:
                 CropImageView crop = ((Crop_Activity) target).cropView;
-                crop.r(4, crop.u0);
+                crop.rotateImage(4, crop.mAnimationDurationMillis);
         }
     }
 }
