@@ -1,6 +1,6 @@
 // Stand-in for the FreeDrawView library view: draws the touched strokes in the paint colour and
-// width. l = finished strokes, m = undone strokes (for redo), r = set to drop the stroke in
-// progress at the next draw; a() clears the drawing and its history.
+// width. mPaths holds the finished strokes, mCanceledPaths the undone ones (for redo); mFinishPath
+// drops the stroke in progress at the next draw; a() clears the drawing and its history.
 package com.rm.freedrawview;
 
 import android.content.Context;
@@ -16,9 +16,9 @@ import android.view.View;
 import java.util.ArrayList;
 
 public class FreeDrawView extends View {
-    public ArrayList<Stroke> l = new ArrayList<>();
-    public ArrayList<Stroke> m = new ArrayList<>();
-    public boolean r;
+    public ArrayList<Stroke> mPaths = new ArrayList<>();
+    public ArrayList<Stroke> mCanceledPaths = new ArrayList<>();
+    public boolean mFinishPath;
     private Stroke current;
     private int paintColor = Color.BLACK;
     private float paintWidth;
@@ -50,8 +50,8 @@ public class FreeDrawView extends View {
     }
 
     public void a() {
-        l.clear();
-        m.clear();
+        mPaths.clear();
+        mCanceledPaths.clear();
         current = null;
         invalidate();
     }
@@ -64,7 +64,7 @@ public class FreeDrawView extends View {
                 current = new Stroke(paintColor, paintWidth);
                 current.path.moveTo(x, y);
                 current.path.lineTo(x + 0.1f, y);
-                m.clear();
+                mCanceledPaths.clear();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (current != null) current.path.lineTo(x, y);
@@ -72,7 +72,7 @@ public class FreeDrawView extends View {
             case MotionEvent.ACTION_UP:
                 if (current != null) {
                     current.path.lineTo(x, y);
-                    l.add(current);
+                    mPaths.add(current);
                     current = null;
                 }
                 break;
@@ -86,11 +86,11 @@ public class FreeDrawView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (r) {
+        if (mFinishPath) {
             current = null;
-            r = false;
+            mFinishPath = false;
         }
-        for (Stroke stroke : l) canvas.drawPath(stroke.path, stroke.paint);
+        for (Stroke stroke : mPaths) canvas.drawPath(stroke.path, stroke.paint);
         if (current != null) canvas.drawPath(current.path, current.paint);
     }
 }

@@ -55,11 +55,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 FreeDrawView drawView = ((PaintingDialog) target).drawView;
-                // moves the last path of m back to l and redraws
-                if (drawView.m.size() > 0) {
+                // moves the last path of mCanceledPaths back to mPaths and redraws
+                if (drawView.mCanceledPaths.size() > 0) {
                     // Add before remove; the index comes from m's size before it shrinks.
-                    drawView.l.add(drawView.m.get(drawView.m.size() - 1));
-                    drawView.m.remove(drawView.m.size() - 1);
+                    drawView.mPaths.add(drawView.mCanceledPaths.get(drawView.mCanceledPaths.size() - 1));
+                    drawView.mCanceledPaths.remove(drawView.mCanceledPaths.size() - 1);
                     drawView.invalidate();
                 }
                 break;

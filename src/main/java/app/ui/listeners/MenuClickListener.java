@@ -13,8 +13,6 @@ import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import com.dormeza.policesuitcamera.R;
 import com.rm.freedrawview.FreeDrawView;
 
-import java.util.ArrayList;
-
 import app.popup.Dimens;
 
 import app.camera.gallery.CameraActivity;
@@ -116,13 +114,11 @@ public final class MenuClickListener implements View.OnClickListener {
             case 4: {
                 FreeDrawView drawView = ((PaintingDialog) target).drawView;
                 // Undo the last stroke, keeping it for redo
-                if (drawView.l.size() > 0) {
-                    drawView.r = true;
+                if (drawView.mPaths.size() > 0) {
+                    drawView.mFinishPath = true;
                     drawView.invalidate();
-                    ArrayList undonePaths = drawView.m;
-                    ArrayList paths = drawView.l;
-                    undonePaths.add(paths.get(paths.size() - 1));
-                    paths.remove(paths.size() - 1);
+                    drawView.mCanceledPaths.add(drawView.mPaths.get(drawView.mPaths.size() - 1));
+                    drawView.mPaths.remove(drawView.mPaths.size() - 1);
                     drawView.invalidate();
                 }
                 break;

@@ -223,22 +223,22 @@ public class MontageTest {
         for (int i = 0; i < brushes.length; i++) {
             painting.findViewById(brushes[i]).performClick();
             stroke(draw);
-            assertEquals(sizes[i] * density, draw.l.get(i).paint.getStrokeWidth(), 0.01f);
+            assertEquals(sizes[i] * density, draw.mPaths.get(i).paint.getStrokeWidth(), 0.01f);
         }
-        assertEquals(Color.parseColor("#FF009900"), draw.l.get(0).paint.getColor());
+        assertEquals(Color.parseColor("#FF009900"), draw.mPaths.get(0).paint.getColor());
 
         painting.findViewById(R.id.undobtn).performClick();
-        assertEquals(2, draw.l.size());
-        assertEquals(1, draw.m.size());
+        assertEquals(2, draw.mPaths.size());
+        assertEquals(1, draw.mCanceledPaths.size());
         painting.findViewById(R.id.redobtn).performClick();
-        assertEquals(3, draw.l.size());
-        assertEquals(0, draw.m.size());
+        assertEquals(3, draw.mPaths.size());
+        assertEquals(0, draw.mCanceledPaths.size());
 
         painting.findViewById(R.id.btnCleae).performClick();
         ShadowLooper.idleMainLooper();
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
         confirm.positiveButton.performClick();
-        assertTrue(draw.l.isEmpty());
+        assertTrue(draw.mPaths.isEmpty());
 
         stroke(draw);
         int[] drawn = new int[2];
@@ -259,7 +259,7 @@ public class MontageTest {
 
         activity.findViewById(R.id.btnPaint).performClick();
         assertSame(painting, activity.paintingDialog);
-        assertTrue(painting.isShowing() && draw.l.isEmpty());
+        assertTrue(painting.isShowing() && draw.mPaths.isEmpty());
         painting.findViewById(R.id.dialog_close).performClick();
         assertFalse(painting.isShowing());
     }
