@@ -146,7 +146,7 @@ public final class ConfirmDialog extends Dialog {
         if (text == null) {
             negativeButton.setVisibility(View.GONE);
         } else {
-            negativeButton.e(text);
+            negativeButton.setText(text);
         }
     }
 
@@ -157,7 +157,7 @@ public final class ConfirmDialog extends Dialog {
     public void setIconColor(String color) {
         if (icon != null) {
             icon.setVisibility(View.VISIBLE);
-            icon.b(Color.parseColor(color));
+            icon.setButtonColor(Color.parseColor(color));
         }
     }
 
