@@ -22,6 +22,8 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import request.LoadListener;
 
 public class RequestBuilder<T> {
@@ -61,7 +63,7 @@ public class RequestBuilder<T> {
     }
 
     /** Nothing is ever written to disk, so every strategy is NONE here. */
-    public RequestBuilder<T> g(c3.n_2 strategy) {
+    public RequestBuilder<T> g(DiskCacheStrategy strategy) {
         return this;
     }
 

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.ui3.MiscClickListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dormeza.policesuitcamera.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.nikartm.button.FitButton;
@@ -50,7 +51,7 @@ public final class PhotoViewDialog extends Dialog {
                     .p(imageUri)
                     .o(Integer.MIN_VALUE, Integer.MIN_VALUE))
                     .P(l3.e_2.b())
-                    .g(c3.n_2.a))
+                    .g(DiskCacheStrategy.NONE))
                     .v())
                     .c())
                     .H(new r3.f<Drawable>() {

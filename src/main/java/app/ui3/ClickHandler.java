@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import c3.n_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.dormeza.main.MainActivity;
 import com.bumptech.glide.k_2;
@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
                     .q(((ImageItem) activity.items.get(activity.currentIndex)).path)
                     .q(k_2.HIGH))
                     .P(l3.e_2.b())
-                    .g(n_2.a))
+                    .g(DiskCacheStrategy.NONE))
                     .v())
                     .F(activity.imageView);
                 return;

@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.popup.Dimens;
 import gesture.ControllerTouchListener;
 import gesture.TouchController;
@@ -97,9 +97,9 @@ public final class UiUpdateTask implements Runnable {
                     SaveAnimListener load_listener = new SaveAnimListener(activity2);
                     RequestManager req_manager = Glide.with(activity2.getBaseContext());
                     // The bitmap is already in memory; it loads at high priority, with
-                    // CacheStrategy.NONE, sized to w by h.
+                    // DiskCacheStrategy.NONE, sized to w by h.
                     RequestBuilder req_builder = (RequestBuilder) req_manager.load(bitmap).priority(Priority.HIGH);
-                    req_builder = (RequestBuilder) req_builder.g(CacheStrategy.NONE);
+                    req_builder = (RequestBuilder) req_builder.g(DiskCacheStrategy.NONE);
                     req_builder = (RequestBuilder) req_builder.v();
                     req_builder = (RequestBuilder) req_builder.override(w, h);
                     req_builder = (RequestBuilder) req_builder.H(load_listener);
