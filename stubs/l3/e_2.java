@@ -2,17 +2,17 @@
 package l3;
 
 public class e_2 {
-    public final t3.a_2 factory;
+    public final com.bumptech.glide.request.transition.DrawableCrossFadeFactory factory;
 
-    e_2(t3.a_2 factory) {
+    e_2(com.bumptech.glide.request.transition.DrawableCrossFadeFactory factory) {
         this.factory = factory;
     }
 
     public static e_2 b() {
-        return new e_2(new t3.a_2(300, false));
+        return new e_2(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, false));
     }
 
-    public static e_2 c(t3.a_2 factory) {
+    public static e_2 c(com.bumptech.glide.request.transition.DrawableCrossFadeFactory factory) {
         return new e_2(factory);
     }
 }

@@ -2,7 +2,7 @@
 package options;
 
 public final class TransformOptions {
-    public static l3.e_2 of(t3.a_2 factory) {
+    public static l3.e_2 of(com.bumptech.glide.request.transition.DrawableCrossFadeFactory factory) {
         return l3.e_2.c(factory);
     }
 }

@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import request.LoadListener;
 
@@ -34,7 +35,7 @@ public class RequestBuilder<T> {
     final Object model;
     Priority priority = Priority.NORMAL;
     int placeholder, width = Integer.MIN_VALUE, height = Integer.MIN_VALUE;
-    t3.a_2 fade;
+    DrawableCrossFadeFactory fade;
     ImageView.ScaleType scaleType;
     LoadListener<T> listener;
 

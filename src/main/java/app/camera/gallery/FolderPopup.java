@@ -21,6 +21,7 @@ import com.bean.MediaItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,6 @@ import java.util.List;
 import options.TransformOptions;
 import popup.BasePopup;
 import request.LoadListener;
-import transform.ImageTransform;
 
 /**
  * Popup with a grid of media items and two rows of toggle tabs, filled by addTopToggle and
@@ -126,7 +126,7 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
      * Adapter over the outer items list; one shared transform is applied to every cell.
      */
     public final class GridAdapter extends BaseAdapter {
-        public final ImageTransform transform = new ImageTransform(300, true);
+        public final DrawableCrossFadeFactory transform = new DrawableCrossFadeFactory(300, true);
         public final FolderPopup popup = FolderPopup.this;
 
         public GridAdapter() {

@@ -20,6 +20,7 @@ import com.bean.MediaItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +91,7 @@ public final class MessagePopup extends BasePopup implements PopupWindow.OnDismi
      * Reads items directly, so the grid follows any later change to that list once it is redrawn.
      */
     public final class MessageGridAdapter extends BaseAdapter {
-        public final t3.a_2 transform = new t3.a_2(300, true);
+        public final DrawableCrossFadeFactory transform = new DrawableCrossFadeFactory(300, true);
 
         @Override
         public int getCount() {
