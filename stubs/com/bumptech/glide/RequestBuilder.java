@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import request.LoadListener;
@@ -58,7 +59,7 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    public RequestBuilder<T> P(l3.e_2 transition) {
+    public RequestBuilder<T> P(DrawableTransitionOptions transition) {
         this.fade = transition.factory;
         return this;
     }

@@ -15,6 +15,7 @@ import app.ads.AdManager;
 import app.billing.PurchaseFlags;
 import app.ui.DialogUtils;
 import com.ads.AdsBanner;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.dormeza.policesuitcamera.R;
 import com.github.nikartm.button.FitButton;
 
@@ -73,14 +74,14 @@ public final class ExitDialog extends Dialog {
         if (adItem != null) {
             com.bumptech.glide.p_2 mRequestManager = com.bumptech.glide.c_2.e(activity.getApplicationContext());
             ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) mRequestManager.r(adItem.iconUrl)
-                    .q(com.bumptech.glide.k_2.LOW)).p(R.drawable.ico_gift)).P(l3.e_2.b()).F(adsicon);
+                    .q(com.bumptech.glide.k_2.LOW)).p(R.drawable.ico_gift)).P(DrawableTransitionOptions.withCrossFade()).F(adsicon);
             if (bgimgad != null) {
                 String imgBgUrl = adItem.bannerUrl;
                 if (imgBgUrl == null || imgBgUrl.equals(""))
                     imgBgUrl = adItem.iconUrl;
 
                 ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.e(activity.getApplicationContext())
-                        .r(imgBgUrl).q(com.bumptech.glide.k_2.LOW)).p(R.drawable.bgads)).P(l3.e_2.b()).F(bgimgad);
+                        .r(imgBgUrl).q(com.bumptech.glide.k_2.LOW)).p(R.drawable.bgads)).P(DrawableTransitionOptions.withCrossFade()).F(bgimgad);
             }
 
             adstitle.setText(adItem.title);

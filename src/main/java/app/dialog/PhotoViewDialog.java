@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import app.ui3.MiscClickListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.dormeza.policesuitcamera.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.nikartm.button.FitButton;
@@ -50,7 +51,7 @@ public final class PhotoViewDialog extends Dialog {
             ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.e(activity.getApplicationContext())
                     .p(imageUri)
                     .o(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                    .P(l3.e_2.b())
+                    .P(DrawableTransitionOptions.withCrossFade())
                     .g(DiskCacheStrategy.NONE))
                     .v())
                     .c())

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.dormeza.main.MainActivity;
 import com.bumptech.glide.k_2;
@@ -44,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((o_2) ((o_2) ((o_2) com.bumptech.glide.c_2.e(activity.getApplicationContext())
                     .q(((ImageItem) activity.items.get(activity.currentIndex)).path)
                     .q(k_2.HIGH))
-                    .P(l3.e_2.b())
+                    .P(DrawableTransitionOptions.withCrossFade())
                     .g(DiskCacheStrategy.NONE))
                     .v())
                     .F(activity.imageView);

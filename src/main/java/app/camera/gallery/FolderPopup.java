@@ -21,12 +21,12 @@ import com.bean.MediaItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import options.TransformOptions;
 import popup.BasePopup;
 import request.LoadListener;
 
@@ -171,11 +171,11 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
             // Type 1 loads resourceId and type 4 loads thumbResourceId; any other type loads
             // getThumbUrl() and gets a listener.
             if (viewType == 1) {
-                request = (RequestBuilder) manager.load(item.resourceId).P(TransformOptions.of(transform)).d();
+                request = (RequestBuilder) manager.load(item.resourceId).P(DrawableTransitionOptions.with(transform)).d();
             } else if (viewType == 4) {
-                request = (RequestBuilder) manager.load(item.thumbResourceId).P(TransformOptions.of(transform)).d();
+                request = (RequestBuilder) manager.load(item.thumbResourceId).P(DrawableTransitionOptions.with(transform)).d();
             } else {
-                request = ((RequestBuilder) manager.load(item.getThumbUrl()).P(TransformOptions.of(transform)).d()).H(new GridItemCallback() {
+                request = ((RequestBuilder) manager.load(item.getThumbUrl()).P(DrawableTransitionOptions.with(transform)).d()).H(new GridItemCallback() {
                     @Override // request.LoadListener
                     public final void a() {
                         // a() posts LoadImageTask to the main looper, so it runs on the UI thread

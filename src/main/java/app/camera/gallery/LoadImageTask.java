@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.bean.MediaItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Reloads a grid cell from the alternate thumbnail URL, using the adapter's transform.
@@ -26,7 +27,7 @@ public final class LoadImageTask implements Runnable {
 		FolderPopup.GridAdapter adapter = callback.adapter;
 		FolderPopup popup = adapter.popup;
 		// The application context ties this load to the application lifecycle.
-		RequestBuilder<Drawable> request = Glide.with(popup.activity.getApplicationContext()).load(item.getAltThumbUrl()).P(l3.e_2.c(adapter.transform)).d();
+		RequestBuilder<Drawable> request = Glide.with(popup.activity.getApplicationContext()).load(item.getAltThumbUrl()).P(DrawableTransitionOptions.with(adapter.transform)).d();
 		request.into(holder.image);
 	}
 }

@@ -20,6 +20,7 @@ import com.bean.MediaItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
@@ -135,15 +136,15 @@ public final class MessagePopup extends BasePopup implements PopupWindow.OnDismi
             // the thumbnail URL.
             switch (item.type) {
                 case 1:
-                    rm = manager.load(item.resourceId).P(l3.e_2.c(transform)).d();
+                    rm = manager.load(item.resourceId).P(DrawableTransitionOptions.with(transform)).d();
                     break;
                 case 4:
-                    rm = manager.load(item.thumbResourceId).P(l3.e_2.c(transform)).d();
+                    rm = manager.load(item.thumbResourceId).P(DrawableTransitionOptions.with(transform)).d();
                     break;
                 default:
                     // Only URL loads get a listener; its a() posts a RetryLoadTask with 0 to the
                     // main looper.
-                    rm = manager.load(item.getThumbUrl()).P(l3.e_2.c(transform)).d()
+                    rm = manager.load(item.getThumbUrl()).P(DrawableTransitionOptions.with(transform)).d()
                             .H(new r3.f<Drawable>() {
                         @Override
                         public void a() {

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.bean.MediaItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
@@ -21,7 +22,7 @@ public final class RetryLoadTask implements Runnable {
 
     @Override
     public void run() {
-        RequestBuilder<Drawable> request = Glide.with(holder.image.getContext().getApplicationContext()).load(item.getAltThumbUrl()).P(l3.e_2.c(new DrawableCrossFadeFactory(300, true))).d();
+        RequestBuilder<Drawable> request = Glide.with(holder.image.getContext().getApplicationContext()).load(item.getAltThumbUrl()).P(DrawableTransitionOptions.with(new DrawableCrossFadeFactory(300, true))).d();
         request.into(holder.image);
     }
 }
