@@ -24,9 +24,8 @@ import java.util.WeakHashMap;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
-
-import request.LoadListener;
 
 public class RequestBuilder<T> {
     /** The latest request per view: a recycled view drops the load it was given before. */
@@ -38,7 +37,7 @@ public class RequestBuilder<T> {
     int placeholder, width = Integer.MIN_VALUE, height = Integer.MIN_VALUE;
     DrawableCrossFadeFactory fade;
     ImageView.ScaleType scaleType;
-    LoadListener<T> listener;
+    RequestListener<T> listener;
 
     RequestBuilder(Context context, Object model) {
         this.context = context;
@@ -95,7 +94,7 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    public RequestBuilder<T> H(LoadListener<T> listener) {
+    public RequestBuilder<T> H(RequestListener<T> listener) {
         this.listener = listener;
         return this;
     }
@@ -122,7 +121,7 @@ public class RequestBuilder<T> {
                     result = null;
                 }
                 if (result == null) {
-                    if (listener != null) listener.a();
+                    if (listener != null) listener.onLoadFailed();
                     return;
                 }
                 if (fade != null) {
@@ -134,7 +133,7 @@ public class RequestBuilder<T> {
                 } else {
                     view.setImageDrawable(result);
                 }
-                if (listener != null) listener.b((T) result);
+                if (listener != null) listener.onResourceReady((T) result);
             }
         };
         Handler main = new Handler(Looper.getMainLooper());

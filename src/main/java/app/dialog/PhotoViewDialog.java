@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import app.ui3.MiscClickListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.dormeza.policesuitcamera.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.nikartm.button.FitButton;
@@ -55,13 +56,13 @@ public final class PhotoViewDialog extends Dialog {
                     .g(DiskCacheStrategy.NONE))
                     .v())
                     .c())
-                    .H(new r3.f<Drawable>() {
+                    .H(new RequestListener<Drawable>() {
                         @Override
-                        public void a() {
+                        public void onLoadFailed() {
                         }
 
                         @Override
-                        public void b(Drawable o) {
+                        public void onResourceReady(Drawable o) {
                             if (PhotoViewDialog.this != null)
                             {
                                 View pb = PhotoViewDialog.this.findViewById(R.id.progressBar);

@@ -3,7 +3,7 @@ package app.ui2;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import request.LoadListener;
+import com.bumptech.glide.request.RequestListener;
 
 import com.dormeza.policesuitcamera.R;
 import com.bumptech.glide.manager.g_2;
@@ -11,9 +11,9 @@ import com.isseiaoki.simplecropview.CropImageView;
 import com.main.Crop_Activity;
 
 /**
- * LoadListener for the crop source image: hides the progress bar and applies the stored rotation.
+ * RequestListener for the crop source image: hides the progress bar and applies the stored rotation.
  */
-public final class CropLoadListener implements LoadListener<Drawable> {
+public final class CropLoadListener implements RequestListener<Drawable> {
 
     public final Crop_Activity activity;
 
@@ -22,11 +22,11 @@ public final class CropLoadListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadFailed() {
     }
 
     @Override
-    public final void b(Drawable result) {
+    public final void onResourceReady(Drawable result) {
         CropImageView c_View;
         Crop_Activity host = this.activity;
         g_2.m(host, R.id.progressBar, View.GONE);

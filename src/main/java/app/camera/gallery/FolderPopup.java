@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import popup.BasePopup;
-import request.LoadListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Popup with a grid of media items and two rows of toggle tabs, filled by addTopToggle and
@@ -176,16 +176,16 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
                 request = (RequestBuilder) manager.load(item.thumbResourceId).P(DrawableTransitionOptions.with(transform)).d();
             } else {
                 request = ((RequestBuilder) manager.load(item.getThumbUrl()).P(DrawableTransitionOptions.with(transform)).d()).H(new GridItemCallback() {
-                    @Override // request.LoadListener
-                    public final void a() {
-                        // a() posts LoadImageTask to the main looper, so it runs on the UI thread
-                        // whichever thread calls a().
+                    @Override // com.bumptech.glide.request.RequestListener
+                    public final void onLoadFailed() {
+                        // onLoadFailed() posts LoadImageTask to the main looper, so it runs on the UI
+                        // thread whichever thread calls onLoadFailed().
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.post(new LoadImageTask(this, item, holder));
                     }
 
-                    @Override // request.LoadListener
-                    public final void b(Drawable resource) {
+                    @Override // com.bumptech.glide.request.RequestListener
+                    public final void onResourceReady(Drawable resource) {
                     }
                 });
             }
@@ -199,7 +199,7 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
         }
 
         /** Load listener of a URL cell; a failure retries from the alternate thumbnail. */
-        public abstract class GridItemCallback implements LoadListener<Drawable> {
+        public abstract class GridItemCallback implements RequestListener<Drawable> {
             public final GridAdapter adapter = GridAdapter.this;
         }
     }

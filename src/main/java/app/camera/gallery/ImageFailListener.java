@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import com.dormeza.policesuitcamera.R;
 
 import app.util.ErrorLogger;
-import request.LoadListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
- * Final listener in the retry chain: b() marks target as loaded; a() shows the getphotofail
- * message and removes target from imageViews and the panel, with no further retry.
+ * Final listener in the retry chain: onResourceReady() marks target as loaded; onLoadFailed() shows
+ * the getphotofail message and removes target from imageViews and the panel, with no further retry.
  */
-public final class ImageFailListener implements LoadListener<Drawable> {
+public final class ImageFailListener implements RequestListener<Drawable> {
     public final ImageView target;
     public final ImageLoadingListener owner;
 
@@ -21,13 +21,13 @@ public final class ImageFailListener implements LoadListener<Drawable> {
         this.target = target;
     }
 
-    @Override // request.LoadListener
-    public final void b(Drawable drawable) {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final void onResourceReady(Drawable drawable) {
         this.owner.owner.onImageLoaded(this.target, true);
     }
 
-    @Override // request.LoadListener
-    public final void a() {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final void onLoadFailed() {
         ImageLoadingListener loadingListener;
         CameraActivity cameraActivity;
         cameraActivity = (this.owner.owner);

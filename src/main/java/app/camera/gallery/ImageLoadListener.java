@@ -2,13 +2,13 @@ package app.camera.gallery;
 
 import android.graphics.drawable.Drawable;
 
-import request.LoadListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
- * Listener bound to the camera activity; b() calls onPreviewLoaded only when animate is set, and
- * a() does nothing.
+ * Listener bound to the camera activity; onResourceReady() calls onPreviewLoaded only when animate
+ * is set, and onLoadFailed() does nothing.
  */
-public final class ImageLoadListener implements LoadListener<Drawable> {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final CameraActivity owner;
     public final boolean animate = false;
 
@@ -16,12 +16,12 @@ public final class ImageLoadListener implements LoadListener<Drawable> {
         this.owner = cameraActivity;
     }
 
-    @Override // request.LoadListener
-    public final void a() {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final void onLoadFailed() {
     }
 
-    @Override // request.LoadListener
-    public final void b(Drawable drawable) {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final void onResourceReady(Drawable drawable) {
 
         if (this.animate) {
             this.owner.onPreviewLoaded();

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import com.dormeza.main.MainActivity;
 import com.bean.MediaItem;
 
-import request.LoadListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * First load attempt for a MediaItem; on success the view goes to onImageLoaded.
  */
-public final class ImageLoadingListener implements LoadListener<Drawable> {
+public final class ImageLoadingListener implements RequestListener<Drawable> {
     public final CameraActivity owner;
     public final MediaItem bean;
     public final ImageView view;
@@ -25,15 +25,15 @@ public final class ImageLoadingListener implements LoadListener<Drawable> {
     }
 
     // Retries with the second server when the first load fails
-    @Override // request.LoadListener
-    public final void a() {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final void onLoadFailed() {
         // Posted to the main looper because Glide's into() must run on the main thread, whichever
-        // thread calls a().
+        // thread calls onLoadFailed().
         new Handler(Looper.getMainLooper()).post(new LoadUrlRunnable(this, this.bean, this.view));
     }
 
-    @Override // request.LoadListener
-    public final void b(Drawable e) {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final void onResourceReady(Drawable e) {
         this.owner.onImageLoaded(this.view, true);
     }
 }

@@ -7,9 +7,9 @@ import com.dormeza.main.MainActivity;
 import com.dormeza.policesuitcamera.R;
 
 import app.util.ErrorLogger;
-import request.LoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-public final class ImageRemoveListener implements LoadListener<Drawable> {
+public final class ImageRemoveListener implements RequestListener<Drawable> {
     public final ImageView target;
     public final CameraActivity owner;
 
@@ -19,11 +19,11 @@ public final class ImageRemoveListener implements LoadListener<Drawable> {
     }
 
     /**
-     * a() shows the getphotofail message, then drops target from both imageViews and the
-     * panel, keeping the list and the layout in step.
+     * onLoadFailed() shows the getphotofail message, then drops target from both imageViews and
+     * the panel, keeping the list and the layout in step.
      */
-    @Override // request.LoadListener
-    public final void a() {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final void onLoadFailed() {
         CameraActivity cameraActivity;
         int t;
         int res;
@@ -36,10 +36,10 @@ public final class ImageRemoveListener implements LoadListener<Drawable> {
     }
 
     /**
-     * b() hands the view to onImageLoaded.
+     * onResourceReady() hands the view to onImageLoaded.
      */
-    @Override // request.LoadListener
-    public final void b(Drawable drawable) {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final void onResourceReady(Drawable drawable) {
         this.owner.onImageLoaded(this.target, true);
     }
 }

@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
@@ -142,17 +143,17 @@ public final class MessagePopup extends BasePopup implements PopupWindow.OnDismi
                     rm = manager.load(item.thumbResourceId).P(DrawableTransitionOptions.with(transform)).d();
                     break;
                 default:
-                    // Only URL loads get a listener; its a() posts a RetryLoadTask with 0 to the
+                    // Only URL loads get a listener; its onLoadFailed() posts a RetryLoadTask with 0 to the
                     // main looper.
                     rm = manager.load(item.getThumbUrl()).P(DrawableTransitionOptions.with(transform)).d()
-                            .H(new r3.f<Drawable>() {
+                            .H(new RequestListener<Drawable>() {
                         @Override
-                        public void a() {
+                        public void onLoadFailed() {
                             (new Handler(Looper.getMainLooper())).post(new RetryLoadTask(this, item, holder, 0));
                         }
 
                         @Override
-                        public void b(Drawable resource) {
+                        public void onResourceReady(Drawable resource) {
 
                         }
                     });

@@ -6,6 +6,7 @@ import com.bean.MediaItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
@@ -15,7 +16,7 @@ public final class RetryLoadTask implements Runnable {
     public final MediaItem item;
     public final MessagePopup.MessageGridAdapter.GridItemHolder holder;
 
-    public RetryLoadTask(r3.f<Drawable> owner, MediaItem item, MessagePopup.MessageGridAdapter.GridItemHolder holder, int kind) {
+    public RetryLoadTask(RequestListener<Drawable> owner, MediaItem item, MessagePopup.MessageGridAdapter.GridItemHolder holder, int kind) {
         this.item = item;
         this.holder = holder;
     }

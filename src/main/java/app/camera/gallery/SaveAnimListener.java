@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable;
 
 import com.dormeza.policesuitcamera.R;
 
-import request.LoadListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
- * Attached to the captured-picture load; since animate is always true, b() gives the save button
+ * Attached to the captured-picture load; since animate is always true, onResourceReady() gives the save button
  * its save background and then starts saveAnimation.
  */
-public final class SaveAnimListener implements LoadListener<Drawable> {
+public final class SaveAnimListener implements RequestListener<Drawable> {
     public final CameraActivity owner;
     public final boolean animate = true;
 
@@ -18,12 +18,12 @@ public final class SaveAnimListener implements LoadListener<Drawable> {
         this.owner = cameraActivity;
     }
 
-    @Override // request.LoadListener
-    public final void a() {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final void onLoadFailed() {
     }
 
-    @Override // request.LoadListener
-    public final void b(Drawable drawable) {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final void onResourceReady(Drawable drawable) {
         CameraActivity cameraActivity;
         CameraActivity cameraActivity2;
         CameraActivity cameraActivity3;
