@@ -46,7 +46,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.item_gallery_grid, parent, false);
-        Glide.with(context).load(items.get(position).path).p(R.drawable.loading_rectange).into((ImageView) view.findViewById(R.id.img));
+        Glide.with(context).load(items.get(position).path).placeholder(R.drawable.loading_rectange).into((ImageView) view.findViewById(R.id.img));
         return view;
     }
 }

@@ -5,6 +5,6 @@ import android.content.Context;
 
 public class Glide {
     public static RequestManager with(Context context) {
-        return c_2.e(context);
+        return new RequestManager(context);
     }
 }

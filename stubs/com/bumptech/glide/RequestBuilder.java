@@ -1,8 +1,6 @@
-// Stand-in for Glide's RequestBuilder. into(view) shows the placeholder (or nothing), then on the main looper
-// decodes the model (resource id, Bitmap, File, path, file:// or content:// Uri; remote http URLs
-// are never fetched and fail), sets it on the view and tells the listener. Shortened names as the
-// app calls them: q = priority, p = placeholder, P = transition, g = diskCacheStrategy,
-// v = skipMemoryCache, o = override, c = fitCenter, d = centerCrop, H = listener, F = into.
+// Stand-in for Glide's RequestBuilder. into(view) shows the placeholder (or nothing), then on the
+// main looper decodes the model (resource id, Bitmap, File, path, file:// or content:// Uri; remote
+// http URLs are never fetched and fail), sets it on the view and tells the listener.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -49,27 +47,23 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    public RequestBuilder<T> q(Priority priority) {
-        return priority(priority);
-    }
-
-    public RequestBuilder<T> p(int placeholderRes) {
+    public RequestBuilder<T> placeholder(int placeholderRes) {
         this.placeholder = placeholderRes;
         return this;
     }
 
-    public RequestBuilder<T> P(DrawableTransitionOptions transition) {
+    public RequestBuilder<T> transition(DrawableTransitionOptions transition) {
         this.fade = transition.factory;
         return this;
     }
 
     /** Nothing is ever written to disk, so every strategy is NONE here. */
-    public RequestBuilder<T> g(DiskCacheStrategy strategy) {
+    public RequestBuilder<T> diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 
     /** Nothing is kept in memory between loads, so the memory cache is always skipped. */
-    public RequestBuilder<T> v() {
+    public RequestBuilder<T> skipMemoryCache(boolean skip) {
         return this;
     }
 
@@ -80,27 +74,19 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    public RequestBuilder<T> o(int w, int h) {
-        return override(w, h);
-    }
-
-    public RequestBuilder<T> c() {
+    public RequestBuilder<T> fitCenter() {
         this.scaleType = ImageView.ScaleType.FIT_CENTER;
         return this;
     }
 
-    public RequestBuilder<T> d() {
+    public RequestBuilder<T> centerCrop() {
         this.scaleType = ImageView.ScaleType.CENTER_CROP;
         return this;
     }
 
-    public RequestBuilder<T> H(RequestListener<T> listener) {
+    public RequestBuilder<T> listener(RequestListener<T> listener) {
         this.listener = listener;
         return this;
-    }
-
-    public void F(ImageView view) {
-        into(view);
     }
 
     public void into(final ImageView view) {

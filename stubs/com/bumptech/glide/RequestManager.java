@@ -13,6 +13,6 @@ public class RequestManager {
     }
 
     public RequestBuilder<Drawable> load(Object model) {
-        return new o_2<>(context, model);
+        return new RequestBuilder<>(context, model);
     }
 }

@@ -15,6 +15,9 @@ import app.ads.AdManager;
 import app.billing.PurchaseFlags;
 import app.ui.DialogUtils;
 import com.ads.AdsBanner;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.dormeza.policesuitcamera.R;
 import com.github.nikartm.button.FitButton;
@@ -72,16 +75,16 @@ public final class ExitDialog extends Dialog {
             return;
         com.bumptech.glide.manager.g_2.o(adlayout, View.VISIBLE);
         if (adItem != null) {
-            com.bumptech.glide.p_2 mRequestManager = com.bumptech.glide.c_2.e(activity.getApplicationContext());
-            ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) mRequestManager.r(adItem.iconUrl)
-                    .q(com.bumptech.glide.k_2.LOW)).p(R.drawable.ico_gift)).P(DrawableTransitionOptions.withCrossFade()).F(adsicon);
+            RequestManager mRequestManager = Glide.with(activity.getApplicationContext());
+            mRequestManager.load(adItem.iconUrl)
+                    .priority(Priority.LOW).placeholder(R.drawable.ico_gift).transition(DrawableTransitionOptions.withCrossFade()).into(adsicon);
             if (bgimgad != null) {
                 String imgBgUrl = adItem.bannerUrl;
                 if (imgBgUrl == null || imgBgUrl.equals(""))
                     imgBgUrl = adItem.iconUrl;
 
-                ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.e(activity.getApplicationContext())
-                        .r(imgBgUrl).q(com.bumptech.glide.k_2.LOW)).p(R.drawable.bgads)).P(DrawableTransitionOptions.withCrossFade()).F(bgimgad);
+                Glide.with(activity.getApplicationContext())
+                        .load(imgBgUrl).priority(Priority.LOW).placeholder(R.drawable.bgads).transition(DrawableTransitionOptions.withCrossFade()).into(bgimgad);
             }
 
             adstitle.setText(adItem.title);

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.ui3.MiscClickListener;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
@@ -49,14 +50,14 @@ public final class PhotoViewDialog extends Dialog {
         final PhotoView mImageView = findViewById(R.id.img);
 
         if (mImageView != null) {
-            ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.e(activity.getApplicationContext())
-                    .p(imageUri)
-                    .o(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                    .P(DrawableTransitionOptions.withCrossFade())
-                    .g(DiskCacheStrategy.NONE))
-                    .v())
-                    .c())
-                    .H(new RequestListener<Drawable>() {
+            Glide.with(activity.getApplicationContext())
+                    .load(imageUri)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .fitCenter()
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public void onLoadFailed() {
                         }
@@ -72,7 +73,7 @@ public final class PhotoViewDialog extends Dialog {
                             }
                         }
                     })
-                    .F(mImageView);
+                    .into(mImageView);
         }
 
         PullDownLayout layout = findViewById(R.id.root);

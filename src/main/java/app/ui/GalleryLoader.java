@@ -91,7 +91,7 @@ public final class GalleryLoader {
                 // Glide is bound to the application context, so loads are not tied to this
                 // activity's lifecycle.
                 RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext()).load(imageUrl);
-                ((RequestBuilder) ((RequestBuilder) requestBuilder.p(R.drawable.loading_rectange)).c()).into(holder.imageView);
+                requestBuilder.placeholder(R.drawable.loading_rectange).fitCenter().into(holder.imageView);
                 // A fresh listener is set on each bind so a recycled view opens its current item.
                 holder.imageView.setOnClickListener(new ItemClickListener(this, position));
             } catch (IndexOutOfBoundsException e) {

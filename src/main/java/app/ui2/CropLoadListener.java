@@ -11,7 +11,7 @@ import com.isseiaoki.simplecropview.CropImageView;
 import com.main.Crop_Activity;
 
 /**
- * RequestListener for the crop source image: hides the progress bar and applies the stored rotation.
+ * LoadListener for the crop source image: hides the progress bar and applies the stored rotation.
  */
 public final class CropLoadListener implements RequestListener<Drawable> {
 

@@ -9,8 +9,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.dormeza.main.MainActivity;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.main.Crop_Activity;
 
 import app.camera.gallery.ImageItem;
@@ -42,13 +42,13 @@ public final class ClickHandler implements View.OnClickListener {
                 } else if (activity.currentIndex == activity.items.size() - 1) {
                     activity.currentIndex = 0;
                 }
-                ((o_2) ((o_2) ((o_2) com.bumptech.glide.c_2.e(activity.getApplicationContext())
-                    .q(((ImageItem) activity.items.get(activity.currentIndex)).path)
-                    .q(k_2.HIGH))
-                    .P(DrawableTransitionOptions.withCrossFade())
-                    .g(DiskCacheStrategy.NONE))
-                    .v())
-                    .F(activity.imageView);
+                Glide.with(activity.getApplicationContext())
+                    .load(((ImageItem) activity.items.get(activity.currentIndex)).path)
+                    .priority(Priority.HIGH)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .into(activity.imageView);
                 return;
             }
             case 1:

@@ -5,7 +5,6 @@ import android.view.animation.AnimationUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.dormeza.main.MainActivity;
 
 /**
@@ -28,8 +27,8 @@ public final class NavigationClickListener implements View.OnClickListener {
             view.startAnimation(AnimationUtils.loadAnimation(activity.getBaseContext(), com.dormeza.policesuitcamera.R.anim.scale_press));
             // Steps back and wraps to the last frame before the first.
             activity.currentIndex = activity.currentIndex > 0 ? activity.currentIndex - 1 : activity.items.size() - 1;
-            ((RequestBuilder) Glide.with(activity.getApplicationContext()).load(activity.items.get(activity.currentIndex).path)
-                    .priority(Priority.HIGH)).into(activity.imageView);
+            Glide.with(activity.getApplicationContext()).load(activity.items.get(activity.currentIndex).path)
+                    .priority(Priority.HIGH).into(activity.imageView);
         }
     }
 }

@@ -54,7 +54,7 @@ public final class Crop_Activity extends Activity {
         } catch (Exception e) {
             rotation = 0;
         }
-        Glide.with(getApplicationContext()).load(path).H(new CropLoadListener(this)).into(cropView);
+        Glide.with(getApplicationContext()).load(path).listener(new CropLoadListener(this)).into(cropView);
         findViewById(R.id.btnCancel).setOnClickListener(new ClickHandler(5, this));
         findViewById(R.id.btnRotate).setOnClickListener(new ActionClickListener(4, this));
         findViewById(R.id.btnRotateLeft).setOnClickListener(new ViewActionClickListener(4, this));

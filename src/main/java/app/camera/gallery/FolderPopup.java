@@ -171,11 +171,11 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
             // Type 1 loads resourceId and type 4 loads thumbResourceId; any other type loads
             // getThumbUrl() and gets a listener.
             if (viewType == 1) {
-                request = (RequestBuilder) manager.load(item.resourceId).P(DrawableTransitionOptions.with(transform)).d();
+                request = manager.load(item.resourceId).transition(DrawableTransitionOptions.with(transform)).centerCrop();
             } else if (viewType == 4) {
-                request = (RequestBuilder) manager.load(item.thumbResourceId).P(DrawableTransitionOptions.with(transform)).d();
+                request = manager.load(item.thumbResourceId).transition(DrawableTransitionOptions.with(transform)).centerCrop();
             } else {
-                request = ((RequestBuilder) manager.load(item.getThumbUrl()).P(DrawableTransitionOptions.with(transform)).d()).H(new GridItemCallback() {
+                request = manager.load(item.getThumbUrl()).transition(DrawableTransitionOptions.with(transform)).centerCrop().listener(new GridItemCallback() {
                     @Override // com.bumptech.glide.request.RequestListener
                     public final void onLoadFailed() {
                         // onLoadFailed() posts LoadImageTask to the main looper, so it runs on the UI

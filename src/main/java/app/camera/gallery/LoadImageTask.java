@@ -27,7 +27,7 @@ public final class LoadImageTask implements Runnable {
 		FolderPopup.GridAdapter adapter = callback.adapter;
 		FolderPopup popup = adapter.popup;
 		// The application context ties this load to the application lifecycle.
-		RequestBuilder<Drawable> request = Glide.with(popup.activity.getApplicationContext()).load(item.getAltThumbUrl()).P(DrawableTransitionOptions.with(adapter.transform)).d();
+		RequestBuilder<Drawable> request = Glide.with(popup.activity.getApplicationContext()).load(item.getAltThumbUrl()).transition(DrawableTransitionOptions.with(adapter.transform)).centerCrop();
 		request.into(holder.image);
 	}
 }

@@ -1,6 +1,7 @@
 package app.camera.gallery;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -33,10 +34,10 @@ public final class LoadUrlRunnable implements Runnable {
         imageLoadingListener = this.owner;
         mediaItem = this.bean;
         Context b = imageLoadingListener.owner.getBaseContext();
-        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(b).load(mediaItem.getBackupUrl()).priority(Priority.HIGH)).p(R.drawable.progress_animation);
+        RequestBuilder<Drawable> builder = Glide.with(b).load(mediaItem.getBackupUrl()).priority(Priority.HIGH).placeholder(R.drawable.progress_animation);
         // Failure here ends the chain: ImageFailListener shows the message and removes the view.
         ImageFailListener image_fail = new ImageFailListener(imageLoadingListener, view);
-        RequestBuilder req = (RequestBuilder) builder.H(image_fail);
+        RequestBuilder<Drawable> req = builder.listener(image_fail);
         req.into(view);
     }
 }

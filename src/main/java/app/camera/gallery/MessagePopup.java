@@ -137,16 +137,16 @@ public final class MessagePopup extends BasePopup implements PopupWindow.OnDismi
             // the thumbnail URL.
             switch (item.type) {
                 case 1:
-                    rm = manager.load(item.resourceId).P(DrawableTransitionOptions.with(transform)).d();
+                    rm = manager.load(item.resourceId).transition(DrawableTransitionOptions.with(transform)).centerCrop();
                     break;
                 case 4:
-                    rm = manager.load(item.thumbResourceId).P(DrawableTransitionOptions.with(transform)).d();
+                    rm = manager.load(item.thumbResourceId).transition(DrawableTransitionOptions.with(transform)).centerCrop();
                     break;
                 default:
                     // Only URL loads get a listener; its onLoadFailed() posts a RetryLoadTask with 0 to the
                     // main looper.
-                    rm = manager.load(item.getThumbUrl()).P(DrawableTransitionOptions.with(transform)).d()
-                            .H(new RequestListener<Drawable>() {
+                    rm = manager.load(item.getThumbUrl()).transition(DrawableTransitionOptions.with(transform)).centerCrop()
+                            .listener(new RequestListener<Drawable>() {
                         @Override
                         public void onLoadFailed() {
                             (new Handler(Looper.getMainLooper())).post(new RetryLoadTask(this, item, holder, 0));

@@ -71,10 +71,10 @@ public final class PopupItemClickListener implements AdapterView.OnItemClickList
                         switch (item.type) {
                             case 1:
                             case 4:
-                                Glide.with(activity.getBaseContext()).load(item.resourceId).priority(priority).p(R.drawable.progress_animation).H(new ImageRemoveListener(activity, imageView)).into(imageView);
+                                Glide.with(activity.getBaseContext()).load(item.resourceId).priority(priority).placeholder(R.drawable.progress_animation).listener(new ImageRemoveListener(activity, imageView)).into(imageView);
                                 break;
                             default:
-                                Glide.with(activity.getBaseContext()).load(item.getPath()).priority(priority).p(R.drawable.progress_animation).H(new ImageLoadingListener(activity, item, imageView)).into(imageView);
+                                Glide.with(activity.getBaseContext()).load(item.getPath()).priority(priority).placeholder(R.drawable.progress_animation).listener(new ImageLoadingListener(activity, item, imageView)).into(imageView);
                         }
 
                     } catch (OutOfMemoryError | Exception e) {

@@ -23,7 +23,7 @@ public final class RetryLoadTask implements Runnable {
 
     @Override
     public void run() {
-        RequestBuilder<Drawable> request = Glide.with(holder.image.getContext().getApplicationContext()).load(item.getAltThumbUrl()).P(DrawableTransitionOptions.with(new DrawableCrossFadeFactory(300, true))).d();
+        RequestBuilder<Drawable> request = Glide.with(holder.image.getContext().getApplicationContext()).load(item.getAltThumbUrl()).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory(300, true))).centerCrop();
         request.into(holder.image);
     }
 }

@@ -99,10 +99,10 @@ public final class UiUpdateTask implements Runnable {
                     // The bitmap is already in memory; it loads at high priority, with
                     // DiskCacheStrategy.NONE, sized to w by h.
                     RequestBuilder req_builder = (RequestBuilder) req_manager.load(bitmap).priority(Priority.HIGH);
-                    req_builder = (RequestBuilder) req_builder.g(DiskCacheStrategy.NONE);
-                    req_builder = (RequestBuilder) req_builder.v();
+                    req_builder = req_builder.diskCacheStrategy(DiskCacheStrategy.NONE);
+                    req_builder = req_builder.skipMemoryCache(true);
                     req_builder = (RequestBuilder) req_builder.override(w, h);
-                    req_builder = (RequestBuilder) req_builder.H(load_listener);
+                    req_builder = req_builder.listener(load_listener);
                     req_builder.into(activity2.photoView);
                 } catch (Exception | OutOfMemoryError e) {
                     String e_msg = e.getMessage();
