@@ -11,6 +11,10 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.ui3.MiscClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.dormeza.policesuitcamera.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.nikartm.button.FitButton;
@@ -46,20 +50,20 @@ public final class PhotoViewDialog extends Dialog {
         final PhotoView mImageView = findViewById(R.id.img);
 
         if (mImageView != null) {
-            ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.e(activity.getApplicationContext())
-                    .p(imageUri)
-                    .o(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                    .P(l3.e_2.b())
-                    .g(c3.n_2.a))
-                    .v())
-                    .c())
-                    .H(new r3.f<Drawable>() {
+            Glide.with(activity.getApplicationContext())
+                    .load(imageUri)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .fitCenter()
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public void a() {
+                        public void onLoadFailed() {
                         }
 
                         @Override
-                        public void b(Drawable o) {
+                        public void onResourceReady(Drawable o) {
                             if (PhotoViewDialog.this != null)
                             {
                                 View pb = PhotoViewDialog.this.findViewById(R.id.progressBar);
@@ -69,7 +73,7 @@ public final class PhotoViewDialog extends Dialog {
                             }
                         }
                     })
-                    .F(mImageView);
+                    .into(mImageView);
         }
 
         PullDownLayout layout = findViewById(R.id.root);

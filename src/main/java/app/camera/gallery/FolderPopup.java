@@ -21,14 +21,14 @@ import com.bean.MediaItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import options.TransformOptions;
 import popup.BasePopup;
-import request.LoadListener;
-import transform.ImageTransform;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Popup with a grid of media items and two rows of toggle tabs, filled by addTopToggle and
@@ -125,7 +125,7 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
      * Adapter over the outer items list; one shared transform is applied to every cell.
      */
     public final class GridAdapter extends BaseAdapter {
-        public final ImageTransform transform = new ImageTransform(300, true);
+        public final DrawableCrossFadeFactory transform = new DrawableCrossFadeFactory(300, true);
         public final FolderPopup popup = FolderPopup.this;
 
         public GridAdapter() {
@@ -170,21 +170,21 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
             // Type 1 loads resourceId and type 4 loads thumbResourceId; any other type loads
             // getThumbUrl() and gets a listener.
             if (viewType == 1) {
-                request = (RequestBuilder) manager.load(item.resourceId).P(TransformOptions.of(transform)).d();
+                request = manager.load(item.resourceId).transition(DrawableTransitionOptions.with(transform)).centerCrop();
             } else if (viewType == 4) {
-                request = (RequestBuilder) manager.load(item.thumbResourceId).P(TransformOptions.of(transform)).d();
+                request = manager.load(item.thumbResourceId).transition(DrawableTransitionOptions.with(transform)).centerCrop();
             } else {
-                request = ((RequestBuilder) manager.load(item.getThumbUrl()).P(TransformOptions.of(transform)).d()).H(new GridItemCallback() {
-                    @Override // request.LoadListener
-                    public final void a() {
-                        // a() posts LoadImageTask to the main looper, so it runs on the UI thread
-                        // whichever thread calls a().
+                request = manager.load(item.getThumbUrl()).transition(DrawableTransitionOptions.with(transform)).centerCrop().listener(new GridItemCallback() {
+                    @Override // com.bumptech.glide.request.RequestListener
+                    public final void onLoadFailed() {
+                        // onLoadFailed() posts LoadImageTask to the main looper, so it runs on the UI
+                        // thread whichever thread calls onLoadFailed().
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.post(new LoadImageTask(this, item, holder));
                     }
 
-                    @Override // request.LoadListener
-                    public final void b(Drawable resource) {
+                    @Override // com.bumptech.glide.request.RequestListener
+                    public final void onResourceReady(Drawable resource) {
                     }
                 });
             }
@@ -198,7 +198,7 @@ public final class FolderPopup extends BasePopup implements PopupWindow.OnDismis
         }
 
         /** Load listener of a URL cell; a failure retries from the alternate thumbnail. */
-        public abstract class GridItemCallback implements LoadListener<Drawable> {
+        public abstract class GridItemCallback implements RequestListener<Drawable> {
             public final GridAdapter adapter = GridAdapter.this;
         }
     }

@@ -20,6 +20,9 @@ import com.bean.MediaItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +93,7 @@ public final class MessagePopup extends BasePopup implements PopupWindow.OnDismi
      * Reads items directly, so the grid follows any later change to that list once it is redrawn.
      */
     public final class MessageGridAdapter extends BaseAdapter {
-        public final t3.a_2 transform = new t3.a_2(300, true);
+        public final DrawableCrossFadeFactory transform = new DrawableCrossFadeFactory(300, true);
 
         @Override
         public int getCount() {
@@ -134,23 +137,23 @@ public final class MessagePopup extends BasePopup implements PopupWindow.OnDismi
             // the thumbnail URL.
             switch (item.type) {
                 case 1:
-                    rm = manager.load(item.resourceId).P(l3.e_2.c(transform)).d();
+                    rm = manager.load(item.resourceId).transition(DrawableTransitionOptions.with(transform)).centerCrop();
                     break;
                 case 4:
-                    rm = manager.load(item.thumbResourceId).P(l3.e_2.c(transform)).d();
+                    rm = manager.load(item.thumbResourceId).transition(DrawableTransitionOptions.with(transform)).centerCrop();
                     break;
                 default:
-                    // Only URL loads get a listener; its a() posts a RetryLoadTask with 0 to the
+                    // Only URL loads get a listener; its onLoadFailed() posts a RetryLoadTask with 0 to the
                     // main looper.
-                    rm = manager.load(item.getThumbUrl()).P(l3.e_2.c(transform)).d()
-                            .H(new r3.f<Drawable>() {
+                    rm = manager.load(item.getThumbUrl()).transition(DrawableTransitionOptions.with(transform)).centerCrop()
+                            .listener(new RequestListener<Drawable>() {
                         @Override
-                        public void a() {
+                        public void onLoadFailed() {
                             (new Handler(Looper.getMainLooper())).post(new RetryLoadTask(this, item, holder, 0));
                         }
 
                         @Override
-                        public void b(Drawable resource) {
+                        public void onResourceReady(Drawable resource) {
 
                         }
                     });
