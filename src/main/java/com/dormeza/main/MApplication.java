@@ -17,7 +17,7 @@ import app.ui.BoxStoreHolder;
 
 import b5.e_2;
 
-import b6.l_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.billing.PurchaseFlags;
 
@@ -116,9 +116,9 @@ public class MApplication extends c1.b_2 implements Application.ActivityLifecycl
             e_2 request = new e_2(builder);
             // Load an ad.
             AppOpenAdLoadCallback listener = new AppOpenAdLoadCallback(this);
-            l_2.e(context, "Context cannot be null.");
-            l_2.e(id, "adUnitId cannot be null.");
-            l_2.b("#008 Must be called on the main UI thread.");
+            Preconditions.checkNotNull(context, "Context cannot be null.");
+            Preconditions.checkNotNull(id, "adUnitId cannot be null.");
+            Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
             ok.a(context);
             // When both checks pass, the load goes to an executor and this method returns.
             // Otherwise the request is issued on this thread.
