@@ -1,10 +1,11 @@
-// Stand-in for the Mobile Ads app-open background load task (R8 name d5.b_2).
+// Stand-in for a Mobile Ads internal: the app-open ad's background load task.
 package d5;
 
 import android.content.Context;
 import android.os.RemoteException;
 
-import b5.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.a30;
 import com.google.android.gms.internal.ads.fg;
 import com.google.android.gms.internal.ads.ut;
@@ -16,11 +17,11 @@ import i5.p_2;
 
 public final class b_2 implements Runnable {
     private final Context context;
-    private final e_2 request;
-    private final a_2.a_3 callback;
+    private final AdRequest request;
+    private final AppOpenAd.AppOpenAdLoadCallback callback;
     private final String id;
 
-    public b_2(int format, Context context, e_2 request, a_2.a_3 callback, String id) {
+    public b_2(int format, Context context, AdRequest request, AppOpenAd.AppOpenAdLoadCallback callback, String id) {
         this.context = context;
         this.request = request;
         this.callback = callback;

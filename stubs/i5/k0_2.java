@@ -1,11 +1,13 @@
-// Stand-in for the Mobile Ads ad manager (R8 name i5.k0_2): A4 sets the load listener, w1 loads
-// (no network: the result, an ad while d5.a_2.fill is true, arrives on the main thread).
+// Stand-in for a Mobile Ads internal, the ad manager: A4 sets the load listener, w1 loads (no network:
+// the result, an ad while AppOpenAd.fill is true, arrives on the main thread).
 package i5;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.fg;
 
 public final class k0_2 {
@@ -21,8 +23,8 @@ public final class k0_2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (d5.a_2.fill) l.callback.f(new d5.a_2());
-                else l.callback.e(new b5.j_2("No fill."));
+                if (AppOpenAd.fill) l.callback.onAdLoaded(new AppOpenAd());
+                else l.callback.onAdFailedToLoad(new LoadAdError("No fill."));
             }
         });
     }

@@ -2,7 +2,7 @@ package app.popup;
 
 import android.app.Activity;
 
-import app.interstitial.LoadedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Shared by loader and callbacks; ad stays null until a load succeeds.
@@ -10,7 +10,7 @@ import app.interstitial.LoadedAd;
 public final class AdHolder {
 
     public final Activity activity;
-    public LoadedAd ad;
+    public InterstitialAd ad;
     public Listener listener;
 
     public AdHolder(Activity activity) {

@@ -1,14 +1,14 @@
 package app.popup;
 
-import b5.j_2;
-import app.interstitial.LoadCallback;
-import app.interstitial.LoadedAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Keeps the holder's ad in step with load results: null after a failure, the loaded ad after
  * success.
  */
-public final class AdLoadCallback extends LoadCallback {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
     public final AdHolder holder;
 
@@ -17,15 +17,14 @@ public final class AdLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onAdLoadFailed(j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         holder.ad = null;
     }
 
     @Override
-    public void onAdLoaded(Object adObject) {
-        LoadedAd ad = (LoadedAd) adObject;
+    public void onAdLoaded(InterstitialAd ad) {
                 holder.ad = ad;
                 // The content callback is wired to this loader, so it reaches the same holder.
-                ad.setContentCallback(new ShareAdCallback(this));
+                ad.setFullScreenContentCallback(new ShareAdCallback(this));
     }
 }

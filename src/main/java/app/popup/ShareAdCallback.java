@@ -5,7 +5,8 @@ import android.net.Uri;
 
 import com.main.ResuitData_Activty;
 
-import b5.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.camera.gallery.CameraActivity;
 import app.camera.gallery.LoadResultCallable;
 import app.config.AppConfig;
@@ -14,7 +15,7 @@ import app.config.AppConfig;
  * Content callback attached to each loaded ad. It reaches the pending listener through the
  * loader's shared AdHolder.
  */
-public final class ShareAdCallback extends androidx.activity.result.c_2 {
+public final class ShareAdCallback extends FullScreenContentCallback {
 
     public final AdLoadCallback host;
 
@@ -24,7 +25,7 @@ public final class ShareAdCallback extends androidx.activity.result.c_2 {
 
     // Opens the result screen for the first saved file, if a listener is waiting
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         AdHolder.Listener sessionListener = this.host.holder.listener;
                         if (sessionListener != null) {
                             // The listener must be a LoadResultCallable whose session is a
@@ -43,13 +44,13 @@ public final class ShareAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void d(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void e() {
-        // The holder drops its reference to the ad here, and adShowing stays true until c clears
-        // it.
+    public void onAdShowedFullScreenContent() {
+        // The holder drops its reference to the ad here, and adShowing stays true until
+        // onAdDismissedFullScreenContent clears it.
         host.holder.ad = null;
                 AppConfig.adShowing = true;
     }

@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import app.dialog.BorderDialog;
 import app.dialog.PaintingDialog;
-import app.interstitial.LoadedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.popup.AdHolder;
 import app.popup.AdLoadCallback;
 import app.util.ErrorLogger;
@@ -147,7 +147,7 @@ public abstract class CameraActivity extends Activity {
             }
         });
         adHolder = new AdHolder(this);
-        LoadedAd.load(this, new AdLoadCallback(adHolder));
+        InterstitialAd.load(this, new AdLoadCallback(adHolder));
         loadImageItems();
         initViews();
     }

@@ -7,7 +7,7 @@ import com.dormeza.policesuitcamera.R;
 import com.main.ResuitData_Activty;
 
 import app.billing.PurchaseFlags;
-import app.interstitial.LoadedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.popup.AdHolder;
 import app.util.ErrorLogger;
 
@@ -35,7 +35,7 @@ public final class ShareImageTask implements Runnable {
             if (!PurchaseFlags.adsRemoved) {
                 AdHolder adHolder = activity.adHolder;
                 if (adHolder != null) {
-                    LoadedAd adUnit = adHolder.ad;
+                    InterstitialAd adUnit = adHolder.ad;
                     if (adUnit != null) {
                         // Open the result screen once the ad has been shown
                         adHolder.listener = new LoadResultCallable(activity, this.uris);

@@ -2,14 +2,15 @@ package com.dormeza.main;
 
 import android.util.Log;
 
-import b5.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 /**
  * Load result for AppOpenAdManager. Both outcomes clear isLoadingAd so that loadAd can run again.
  */
-public final class AppOpenAdLoadCallback extends d5.a_2.a_3 {
+public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final MApplication.AppOpenAdManager manager;
 
@@ -18,15 +19,14 @@ public final class AppOpenAdLoadCallback extends d5.a_2.a_3 {
     }
 
     @Override
-    public final void e(j_2 o) {
-        Log.d("AppOpenAdManager", (String) o.j);
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Log.d("AppOpenAdManager", error.getMessage());
         this.manager.isLoadingAd = false;
     }
 
     @Override
-    public final void f(Object ad) {
-        d5.a_2 appOpenAd = (d5.a_2) ad;
-        manager.appOpenAd = appOpenAd;
+    public final void onAdLoaded(AppOpenAd ad) {
+        manager.appOpenAd = ad;
         manager.isLoadingAd = false;
         long date = new Date().getTime();
         // Timestamp for the four-hour freshness check in isAdAvailable.

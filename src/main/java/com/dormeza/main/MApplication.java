@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.activity.result.c_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -15,13 +14,16 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ui.BoxStoreHolder;
 
-import b5.e_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.google.android.gms.common.internal.Preconditions;
 
 import app.billing.PurchaseFlags;
 
 import com.dormeza.policesuitcamera.R;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.a30;
 import com.google.android.gms.internal.ads.fg;
 import com.google.android.gms.internal.ads.ok;
@@ -79,7 +81,7 @@ public class MApplication extends c1.b_2 implements Application.ActivityLifecycl
      */
     public final class AppOpenAdManager {
 
-        public d5.a_2 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         public boolean isLoadingAd = false;
         public boolean isShowingAd = false;
         // Outer application, used by the load callback to store the load time.
@@ -111,9 +113,9 @@ public class MApplication extends c1.b_2 implements Application.ActivityLifecycl
             // Set before the request starts, so a second call made before the result arrives
             // returns early.
             isLoadingAd = true;
-            e_2.a_2 builder = new e_2.a_2();
+            AdRequest.Builder builder = new AdRequest.Builder();
             String id = getString(R.string.admob_openad);
-            e_2 request = new e_2(builder);
+            AdRequest request = new AdRequest(builder);
             // Load an ad.
             AppOpenAdLoadCallback listener = new AppOpenAdLoadCallback(this);
             Preconditions.checkNotNull(context, "Context cannot be null.");
@@ -174,18 +176,18 @@ public class MApplication extends c1.b_2 implements Application.ActivityLifecycl
 
             // Both a failed show and a dismissal clear the ad and isShowingAd, then start a new
             // load, so the next foreground event can show a fresh ad.
-            c_2 fullScreenCallback = new c_2() {
+            FullScreenContentCallback fullScreenCallback = new FullScreenContentCallback() {
 
                 @Override
-                public void d(b5.a_2 adError) {
-                    Log.d(LOG_TAG, (String) adError.j);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    Log.d(LOG_TAG, adError.getMessage());
                     appOpenAd = null;
                     isShowingAd = false;
                     loadAd(activity);
                 }
 
                 @Override
-                public void c() {
+                public void onAdDismissedFullScreenContent() {
                     // Set the reference to null so isAdAvailable() returns false.
                     Log.d(LOG_TAG, "Ad dismissed fullscreen content.");
                     appOpenAd = null;
@@ -194,16 +196,16 @@ public class MApplication extends c1.b_2 implements Application.ActivityLifecycl
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     Log.d(LOG_TAG, "Ad showed fullscreen content.");
                 }
             };
             // The callback is attached before showing, so a dismissal or failure is never missed.
-            appOpenAd.c(fullScreenCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenCallback);
             // Set before showing so that onActivityStarted keeps currentActivity unchanged while
             // the ad's full-screen content starts.
             isShowingAd = true;
-            appOpenAd.d(activity);
+            appOpenAd.show(activity);
         }
 
     }

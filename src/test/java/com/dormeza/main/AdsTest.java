@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.ads.AdsBanner;
 import com.dormeza.policesuitcamera.R;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -150,7 +151,7 @@ public class AdsTest {
     public void staleAppOpenAdIsNotShownButReloaded() {
         MApplication application = (MApplication) RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> controller = launch();
-        d5.a_2 stale = application.adManager.appOpenAd;
+        AppOpenAd stale = application.adManager.appOpenAd;
         application.lastAdLoadTime -= 4 * 3600000L;
         returnToApp(controller);
         assertEquals(null, ShadowDialog.getLatestDialog());

@@ -1,12 +1,12 @@
-// Stand-in for the Mobile Ads app-open load listener wrapper (R8 name fg).
+// Stand-in for a Mobile Ads internal: the wrapper that hands app-open load results to the app's callback.
 package com.google.android.gms.internal.ads;
 
-import d5.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class fg {
-    public final a_2.a_3 callback;
+    public final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public fg(a_2.a_3 callback, String id) {
+    public fg(AppOpenAd.AppOpenAdLoadCallback callback, String id) {
         this.callback = callback;
     }
 }
