@@ -1,11 +1,12 @@
 package app.popup;
 
-import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.ui3.AdAndMetricsHandler;
 
 /** Sets up the main screen banner once Mobile Ads has started. */
-public final class AdInitListener implements MobileAds.InitListener {
+public final class AdInitListener implements OnInitializationCompleteListener {
 
     public final AdAndMetricsHandler handler;
 
@@ -14,7 +15,7 @@ public final class AdInitListener implements MobileAds.InitListener {
     }
 
     @Override
-    public void onInitializationComplete() {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
         handler.setupBanner();
     }
 }

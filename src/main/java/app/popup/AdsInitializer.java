@@ -30,7 +30,7 @@ public final class AdsInitializer implements e1_2.SuccessListener {
     @Override
     public void onConsentInfoUpdateSuccess() {
         if (consentInfo.a() && !initialized.getAndSet(true)) {
-            MobileAds.a(activity, new AdInitListener(handler));
+            MobileAds.initialize(activity, new AdInitListener(handler));
         }
     }
 }

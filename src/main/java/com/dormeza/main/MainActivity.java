@@ -109,7 +109,7 @@ public class MainActivity extends CameraActivity {
                 if (initialized.getAndSet(true)) {
                     break setup;
                 }
-                MobileAds.a(this, new AdInitListener(adMetricsHandler));
+                MobileAds.initialize(this, new AdInitListener(adMetricsHandler));
             }
             try {
                 DisplayMetrics outDisplayMetrics = new DisplayMetrics();

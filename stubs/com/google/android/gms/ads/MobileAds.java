@@ -1,21 +1,21 @@
-// Stand-in for Google Mobile Ads' entry point: a(context, listener) initializes the SDK (nothing to
-// start here) and reports completion on the main thread.
+// Stand-in for Google Mobile Ads' entry point (MobileAds): initialize(context, listener) has nothing to
+// start here and reports completion on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class MobileAds {
-    public interface InitListener {
-        void onInitializationComplete();
-    }
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-    public static void a(Context context, InitListener listener) {
+public final class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onInitializationComplete();
+                listener.onInitializationComplete(new InitializationStatus() {
+                });
             }
         });
     }
