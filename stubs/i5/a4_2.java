@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads request parcel builder (R8 name i5.a4_2).
+// Stand-in for a Mobile Ads internal: builds the request parcel.
 package i5;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads ad size (R8 name i5.b4_2); b() is the app-open size.
+// Stand-in for a Mobile Ads internal, the ad size parcel: b() is the app-open size.
 package i5;
 
 public final class b4_2 {

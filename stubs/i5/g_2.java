@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads ad manager creator (R8 name i5.g_2): d() creates the manager for the unit.
+// Stand-in for a Mobile Ads internal, the ad manager creator: d() creates the manager for the unit.
 package i5;
 
 import android.content.Context;

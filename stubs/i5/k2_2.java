@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads request data (R8 name i5.k2_2).
+// Stand-in for a Mobile Ads internal: the request's data.
 package i5;
 
 public final class k2_2 {

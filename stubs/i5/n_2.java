@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads client API (R8 name i5.n_2).
+// Stand-in for a Mobile Ads internal: the client API.
 package i5;
 
 public final class n_2 {

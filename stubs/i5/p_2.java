@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads client holder (R8 name i5.p_2): f.b is the client API.
+// Stand-in for a Mobile Ads internal, the client holder: f.b is the client API.
 package i5;
 
 public final class p_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads flag registry (R8 name i5.r_2): d.c.a(flag) reads a flag, false unless set.
+// Stand-in for a Mobile Ads internal, the flag registry: d.c.a(flag) reads a flag, false unless set.
 package i5;
 
 import java.util.HashMap;

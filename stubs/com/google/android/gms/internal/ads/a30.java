@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads logger (R8 name a30).
+// Stand-in for the Mobile Ads internal logger.
 package com.google.android.gms.internal.ads;
 
 import android.util.Log;

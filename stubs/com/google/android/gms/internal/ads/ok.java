@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads flag set (R8 name ok): x9 is the background-loading flag.
+// Stand-in for the Mobile Ads internal flag set: x9 is the background-loading flag.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads background executor (R8 name t20).
+// Stand-in for the Mobile Ads internal background executor.
 package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.Executor;

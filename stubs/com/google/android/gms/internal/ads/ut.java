@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads mediation adapter creator (R8 name ut).
+// Stand-in for the Mobile Ads internal mediation adapter creator.
 package com.google.android.gms.internal.ads;
 
 public final class ut {

@@ -1,4 +1,4 @@
-// Stand-in for a Mobile Ads flag (R8 name yl): d.d() reads its value, false unless set.
+// Stand-in for a Mobile Ads internal flag: d.d() reads its value, false unless set.
 package com.google.android.gms.internal.ads;
 
 public final class yl {
