@@ -1,4 +1,4 @@
-// Stand-in for the consent update runner (R8 name n6.j1_2): c runs update tasks on the main thread.
+// Stand-in for the consent SDK's internal update runner: c runs update tasks on the main thread.
 package n6;
 
 import android.os.Handler;

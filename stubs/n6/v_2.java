@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK entry (R8 name n6.v_2): a(context) gives it, b() the consent information.
+// Stand-in for the consent SDK's internal entry: a(context) gives it, b() the consent information.
 package n6;
 
 import android.content.Context;

@@ -39,10 +39,9 @@ import app.billing.PurchaseFlags;
 
 import com.dormeza.policesuitcamera.R;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentRequestParameters;
 
 import app.config.AppConfig;
-
-import i5.t0_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -84,13 +83,13 @@ public class MainActivity extends CameraActivity {
         // Shared with AdsInitializer, so SDK initialization starts only once, whichever path
         // reaches it first.
         AtomicBoolean initialized = new AtomicBoolean(false);
-        f8.c_2.a_2 requestBuilder = new f8.c_2.a_2();
+        ConsentRequestParameters.Builder requestBuilder = new ConsentRequestParameters.Builder();
         requestBuilder.a = false;
-        f8.c_2 requestAds = new f8.c_2(requestBuilder);
+        ConsentRequestParameters requestAds = new ConsentRequestParameters(requestBuilder);
         v_2 consentManager = v_2.a(getBaseContext());
         e1_2 consentInfo = consentManager.b();
         AdsInitializer initializer = new AdsInitializer(this, adMetricsHandler, consentInfo, initialized);
-        t0_2 errorListener = new t0_2();
+        ConsentFailureLogger errorListener = new ConsentFailureLogger();
         // Request a consent information update on the loader's executor.
         synchronized (consentInfo.c) {
             consentInfo.d = true;
@@ -104,7 +103,7 @@ public class MainActivity extends CameraActivity {
         // as well. The preference reset and button wiring always run.
         setup:
         {
-            if (consentInfo.a()) {
+            if (consentInfo.canRequestAds()) {
                 // The rest of the setup is skipped when the SDK initialization was already started.
                 if (initialized.getAndSet(true)) {
                     break setup;

@@ -79,7 +79,7 @@ public class AdsTest {
         // consent not yet known at start: the update's success listener starts the ads
         n6.v_2.a(RuntimeEnvironment.getApplication()).b().b.statusKnown = false;
         MainActivity activity = launch().get();
-        assertTrue(n6.v_2.a(activity).b().a());
+        assertTrue(n6.v_2.a(activity).b().canRequestAds());
         AdsBanner banner = activity.findViewById(R.id.bannerView);
         assertTrue(banner.loaded);
         assertTrue(banner.listener instanceof ReadyCallback);
