@@ -2,11 +2,14 @@
 package app.tasks;
 
 import com.google.android.gms.internal.ads.sy0;
+import com.google.android.play.core.tasks.OnFailureListener;
+
+import java.util.concurrent.Executor;
 
 public final class FailureListenerEntry extends ListenerEntry {
     public final OnFailureListener failureListener;
 
-    public FailureListenerEntry(TaskExecutor executor, OnFailureListener failureListener) {
+    public FailureListenerEntry(Executor executor, OnFailureListener failureListener) {
         super(executor, null);
         this.failureListener = failureListener;
     }

@@ -3,12 +3,15 @@ package app.tasks;
 
 import com.google.android.gms.internal.ads.fh1;
 import com.google.android.gms.internal.ads.sy0;
+import com.google.android.play.core.tasks.OnCompleteListener;
+
+import java.util.concurrent.Executor;
 
 public class ListenerEntry implements fh1.Entry {
-    public final TaskExecutor executor;
+    public final Executor executor;
     public final OnCompleteListener listener;
 
-    public ListenerEntry(TaskExecutor executor, OnCompleteListener listener) {
+    public ListenerEntry(Executor executor, OnCompleteListener listener) {
         this.executor = executor;
         this.listener = listener;
     }

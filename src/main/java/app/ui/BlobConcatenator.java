@@ -2,11 +2,12 @@ package app.ui;
 
 import android.database.Cursor;
 
+import com.google.android.play.core.tasks.OnFailureListener;
+
 import java.util.ArrayList;
 
 import app.encoding.PayloadEncoding;
 import app.store.EventStore;
-import app.tasks.OnFailureListener;
 
 public final class BlobConcatenator implements OnFailureListener, EventStore.Function {
     @Override

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.ads.sy0;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import app.store.EventStore;
-import app.tasks.OnCompleteListener;
 
 public final class CursorAdvancer implements OnCompleteListener, EventStore.Function {
     /**
@@ -30,7 +30,7 @@ public final class CursorAdvancer implements OnCompleteListener, EventStore.Func
     }
 
     @Override
-    public final void onComplete(sy0 task) {
+    public final void onComplete(Task task) {
     }
 
     @Override

@@ -7,22 +7,23 @@ import com.google.android.gms.internal.ads.fh1;
 import com.google.android.gms.internal.ads.sy0;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import app.events.DroppedEvent;
 import app.listeners.ReviewResultListener;
-import app.review.ReviewFlowManager;
 import app.review.ReviewResultReceiver;
 import app.sync.SyncGuard;
 import app.tasks.FailureListenerEntry;
 import app.tasks.ListenerEntry;
-import app.tasks.OnCompleteListener;
-import app.tasks.TaskExecutor;
-import app.tasks.TaskExecutors;
 import app.tasks.TaskSource;
 import app.transport.EventUploader;
 
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
 /**
  * Serves two roles. What owner and payload must be depends on which entry point is called.
@@ -58,15 +59,15 @@ public final class ReviewFlowHandler implements OnCompleteListener, SyncGuard.Wo
     }
 
     /**
-     * Completion listener: owner must be a ReviewFlowManager and payload the Activity. Nothing
-     * happens unless task.e() is true.
+     * Completion listener: owner must be a ReviewManager and payload the Activity. Nothing
+     * happens unless task.isSuccessful() is true.
      */
     @Override
-    public final void onComplete(sy0 task) {
-        ReviewFlowManager reviewManager = (ReviewFlowManager) owner;
+    public final void onComplete(Task task) {
+        ReviewManager reviewManager = (ReviewManager) owner;
         Activity activity = (Activity) payload;
-        if (task.e()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.c();
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             reviewManager.getClass();
             sy0 resultTask;
             // When reviewInfo.b() is true, no screen is launched and a result task is completed at
@@ -95,9 +96,9 @@ public final class ReviewFlowHandler implements OnCompleteListener, SyncGuard.Wo
                 activity.startActivity(intent);
                 resultTask = taskSource.task;
             }
-            resultTask.a(new CursorAdvancer());
+            resultTask.addOnCompleteListener(new CursorAdvancer());
             BlobConcatenator blobConcatenator = new BlobConcatenator();
-            TaskExecutor executor = TaskExecutors.defaultExecutor;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             ((fh1) resultTask.j).a(new FailureListenerEntry(executor, blobConcatenator));
             resultTask.g();
             ReviewResultListener resultListener = new ReviewResultListener();

@@ -1,4 +1,4 @@
-// Stand-in for the Play Core task listener queue (R8 name fh1): a(entry) queues, b(task) hands the
+// Stand-in for the listener queue of the review flow's task: a(entry) queues, b(task) hands the
 // completed task to each queued entry once.
 package com.google.android.gms.internal.ads;
 

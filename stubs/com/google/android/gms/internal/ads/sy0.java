@@ -1,29 +1,39 @@
-// Stand-in for the Play Core task (R8 placed it here as sy0): i lock, h complete, k result,
-// j listener queue; e() successful, c() result, a(listener) adds a completion listener, g() flushes.
+// Stand-in for the task the review flow returns, a Play Core Task: i lock, h complete, k result,
+// j listener queue; g() hands the completed task to the queued listeners.
 package com.google.android.gms.internal.ads;
 
-public final class sy0 {
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
+
+import app.tasks.ListenerEntry;
+
+public final class sy0 extends Task<Object> {
     public final Object i = new Object();
     public boolean h;
     public Object k;
     public Exception error;
     public final Object j = new fh1();
 
-    public boolean e() {
+    @Override
+    public boolean isSuccessful() {
         synchronized (i) {
             return h && error == null;
         }
     }
 
-    public Object c() {
+    @Override
+    public Object getResult() {
         synchronized (i) {
             return k;
         }
     }
 
-    public void a(Object listener) {
-        ((fh1) j).a(listener);
+    @Override
+    public sy0 addOnCompleteListener(OnCompleteListener<Object> listener) {
+        ((fh1) j).a(new ListenerEntry(TaskExecutors.MAIN_THREAD, listener));
         g();
+        return this;
     }
 
     public void g() {

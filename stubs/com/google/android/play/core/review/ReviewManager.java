@@ -1,9 +1,9 @@
 // Stands in for Play Core's ReviewManager: only its main-thread handler is used.
-package app.review;
+package com.google.android.play.core.review;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public final class ReviewFlowManager {
+public final class ReviewManager {
     public final Handler handler = new Handler(Looper.getMainLooper());
 }

@@ -1,6 +1,6 @@
 // Stands in for Play Core's OnFailureListener.
-package app.tasks;
+package com.google.android.play.core.tasks;
 
 public interface OnFailureListener {
-    void onFailure(Exception exception);
+    void onFailure(Exception e);
 }
