@@ -59,7 +59,7 @@ public final class AdAndMetricsHandler implements Dimens.Callback, AdLoader.Call
             return;
         }
 
-        AdsBanner adView = (AdsBanner) activity.findViewById(R.id.bannerView);
+        AdsBanner adView = activity.findViewById(R.id.bannerView);
         // The layout may lack bannerView, in which case nothing is set up.
         if (adView != null) {
             adView.setReadyListener(new ReadyCallback());

@@ -28,9 +28,8 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
     public final void onAdLoaded(AppOpenAd ad) {
         manager.appOpenAd = ad;
         manager.isLoadingAd = false;
-        long date = new Date().getTime();
         // Timestamp for the four-hour freshness check in isAdAvailable.
-        manager.application.lastAdLoadTime = date;
+        manager.application.lastAdLoadTime = new Date().getTime();
     }
 
 }
