@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.ads.AdsBanner;
 import com.dormeza.policesuitcamera.R;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,7 +79,7 @@ public class AdsTest {
         // consent not yet known at start: the update's success listener starts the ads
         n6.v_2.a(RuntimeEnvironment.getApplication()).b().b.statusKnown = false;
         MainActivity activity = launch().get();
-        assertTrue(n6.v_2.a(activity).b().a());
+        assertTrue(n6.v_2.a(activity).b().canRequestAds());
         AdsBanner banner = activity.findViewById(R.id.bannerView);
         assertTrue(banner.loaded);
         assertTrue(banner.listener instanceof ReadyCallback);
@@ -150,7 +151,7 @@ public class AdsTest {
     public void staleAppOpenAdIsNotShownButReloaded() {
         MApplication application = (MApplication) RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> controller = launch();
-        d5.a_2 stale = application.adManager.appOpenAd;
+        AppOpenAd stale = application.adManager.appOpenAd;
         application.lastAdLoadTime -= 4 * 3600000L;
         returnToApp(controller);
         assertEquals(null, ShadowDialog.getLatestDialog());
