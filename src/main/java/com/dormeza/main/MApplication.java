@@ -12,6 +12,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import app.ui.BoxStoreHolder;
 
@@ -45,13 +47,13 @@ import java.util.Date;
  * Application that records the started activity and shows an app open ad each time the whole
  * process returns to the foreground.
  */
-public class MApplication extends c1.b_2 implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public class MApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        c1.a_2.d(this);
+        MultiDex.install(this);
         BoxStoreHolder.init(this);
         AppConfig.testMode = true;
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
