@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import app.billing.PurchaseFlags;
 import app.config.AppConfig;
 import app.ui.SettingsDialogListener;
@@ -70,7 +72,7 @@ public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2, t2.Purchases
                     Context context = activity.getBaseContext();
                     String suffix = ".provider";
                     String authority = activity.getPackageName() + suffix;
-                    Uri photoUri = c0.c_2.a(context, authority).b(file);
+                    Uri photoUri = FileProvider.getUriForFile(context, authority, file);
 
                     String mimeType = "image/jpeg";
                     intent.setDataAndType(photoUri, mimeType);
