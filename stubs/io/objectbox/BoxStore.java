@@ -17,21 +17,19 @@ import java.util.Set;
 
 public class BoxStore {
     static final Set<String> openFiles = Collections.synchronizedSet(new HashSet<>());
-    public static Thread z;
-    public final long i;
+    public static Thread openFilesCheckerThread;
+    public final long handle;
     /** Table name by entity class. */
-    public final Map<Class<?>, String> j = new HashMap<>();
+    public final Map<Class<?>, String> dbNameByClass = new HashMap<>();
     public final SQLiteDatabase db;
-    final Class<?> entity;
-    private Box<?> box;
+    private final Map<Class<?>, Box<?>> boxes = new HashMap<>();
 
     public BoxStore(Context context, String name, Class<?> entity) {
         db = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
         openFiles.add(db.getPath());
-        i = System.identityHashCode(this);
-        this.entity = entity;
+        handle = System.identityHashCode(this);
         String table = entity.getSimpleName();
-        j.put(entity, table);
+        dbNameByClass.put(entity, table);
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table + " (");
         for (Field f : fields(entity)) {
             sql.append(f.getName()).append(f.getName().equals("id") ? " INTEGER PRIMARY KEY AUTOINCREMENT, "
@@ -40,16 +38,20 @@ public class BoxStore {
         db.execSQL(sql.substring(0, sql.length() - 2) + ")");
     }
 
-    /** The box of this store's entity class. */
+    /** The box of an entity class of this store. */
     @SuppressWarnings("unchecked")
-    public synchronized <T> Box<T> b() {
-        if (box == null) box = new Box<>(this, entity);
-        return (Box<T>) box;
+    public synchronized <T> Box<T> boxFor(Class<T> entityClass) {
+        Box<T> box = (Box<T>) boxes.get(entityClass);
+        if (box == null) {
+            box = new Box<>(this, entityClass);
+            boxes.put(entityClass, box);
+        }
+        return box;
     }
 
     /** Whether a store file at this path is open in this process. */
-    public static boolean q(String path, boolean wait) {
-        return openFiles.contains(path);
+    public static boolean isFileOpenSync(String canonicalPath, boolean runFinalization) {
+        return openFiles.contains(canonicalPath);
     }
 
     /** The persisted fields of an entity: every non-static field of type long, String or Date. */

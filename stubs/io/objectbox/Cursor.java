@@ -23,11 +23,11 @@ public class Cursor {
     }
 
     String table() {
-        return box.store.j.get(box.entityClass);
+        return box.store.dbNameByClass.get(box.entityClass);
     }
 
     /** Puts the entity: inserts it and sets its id when the id is 0, else replaces the stored row. */
-    public long b(Object entity) {
+    public long put(Object entity) {
         try {
             ContentValues values = new ContentValues();
             Field idField = null;

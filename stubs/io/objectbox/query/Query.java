@@ -25,7 +25,7 @@ public class Query<T> {
     }
 
     /** Finds all matching entities. */
-    public List<T> a() {
+    public List<T> find() {
         List<T> list = new ArrayList<>();
         try (Cursor c = box.store.db.query(table, null, where, args, null, null, order)) {
             while (c.moveToNext()) {

@@ -41,8 +41,8 @@ public final class DismissRunnable implements Runnable {
 
             default:
                 String str = (String) this.target;
-                BoxStore.q(str, true);
-                BoxStore.z = null;
+                BoxStore.isFileOpenSync(str, true);
+                BoxStore.openFilesCheckerThread = null;
 
                 return;
         }

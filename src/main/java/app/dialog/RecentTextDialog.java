@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dormeza.policesuitcamera.R;
 import com.bean.Note_RecentText;
+import com.bean.Note_RecentText_;
 import com.github.nikartm.button.FitButton;
 
 import io.objectbox.Box;
@@ -21,6 +22,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
+import io.objectbox.query.QueryBuilder.StringOrder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -106,13 +108,13 @@ public final class RecentTextDialog extends Dialog {
             return;
         }
 
-        Box<Note_RecentText> noteBox = store.b();
+        Box<Note_RecentText> noteBox = store.boxFor(Note_RecentText.class);
         BoxStore boxStore;
         QueryBuilder<Note_RecentText> builder = new QueryBuilder<>(noteBox,
-                (boxStore = noteBox.store).i, (String) boxStore.j.get(noteBox.entityClass));
-        builder.b(text);
-        Query<Note_RecentText> query = builder.a();
-        List<Note_RecentText> list = query.a();
+                (boxStore = noteBox.store).handle, boxStore.dbNameByClass.get(noteBox.entityClass));
+        builder.equal(Note_RecentText_.text, text, StringOrder.CASE_SENSITIVE);
+        Query<Note_RecentText> query = builder.build();
+        List<Note_RecentText> list = query.find();
         query.close();
 
         int msg;
@@ -122,7 +124,7 @@ public final class RecentTextDialog extends Dialog {
             Note_RecentText n = new Note_RecentText(text);
             Cursor cursor = noteBox.getWriter();
             try {
-                cursor.b(n);
+                cursor.put(n);
                 noteBox.commitWriter(cursor);
             } finally {
                 // The writer is released even when put or commit throws.
@@ -134,7 +136,7 @@ public final class RecentTextDialog extends Dialog {
             n.setDate(new Date());
             Cursor cursor = noteBox.getWriter();
             try {
-                cursor.b(n);
+                cursor.put(n);
                 noteBox.commitWriter(cursor);
             } finally {
                 noteBox.releaseWriter(cursor);
@@ -155,15 +157,15 @@ public final class RecentTextDialog extends Dialog {
             return;
         }
 
-        noteBox = store.b();
+        noteBox = store.boxFor(Note_RecentText.class);
         Box<Note_RecentText> nB = noteBox;
 
         BoxStore boxStore;
         QueryBuilder<Note_RecentText> builder = new QueryBuilder<>(nB,
-                (boxStore = nB.store).i, (String) boxStore.j.get(nB.entityClass));
-        builder.c();
-        Query<Note_RecentText> query = builder.a();
-        recentTexts = query.a();
+                (boxStore = nB.store).handle, boxStore.dbNameByClass.get(nB.entityClass));
+        builder.orderDesc(Note_RecentText_.date);
+        Query<Note_RecentText> query = builder.build();
+        recentTexts = query.find();
         query.close();
     }
 

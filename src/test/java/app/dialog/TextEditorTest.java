@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bean.Note_RecentText;
+import com.bean.Note_RecentText_;
 import com.dormeza.main.MainActivity;
 import com.dormeza.policesuitcamera.R;
 
@@ -74,7 +75,7 @@ public class TextEditorTest {
     }
 
     private static List<Note_RecentText> stored() {
-        return new QueryBuilder<Note_RecentText>(BoxStoreHolder.boxStore.b(), 0, "Note_RecentText").c().a().a();
+        return new QueryBuilder<Note_RecentText>(BoxStoreHolder.boxStore.boxFor(Note_RecentText.class), 0, "Note_RecentText").orderDesc(Note_RecentText_.date).build().find();
     }
 
     private static List<String> storedTexts() {
