@@ -1,7 +1,7 @@
-// R8 residue: DataTransport's store function, the same type as app.store.EventStore.Function.
+// R8 residue: DataTransport's store function, the same type as SQLiteEventStore.Function.
 package billing;
 
-import app.store.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
-public interface CursorFunction extends EventStore.Function {
+public interface CursorFunction extends SQLiteEventStore.Function {
 }

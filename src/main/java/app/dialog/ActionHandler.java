@@ -8,6 +8,8 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 import app.billing.PurchaseFlags;
 import app.config.AppConfig;
 import app.ui.SettingsDialogListener;
@@ -29,7 +31,7 @@ import java.util.Set;
 import org.json.JSONObject;
 
 @SuppressWarnings("StringRepeatCanBeUsed")
-public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2, t2.PurchasesUpdatedListener {
+public final class ActionHandler implements u8.g_2.b_2, SQLiteEventStore.Function, t2.PurchasesUpdatedListener {
 
     public final Object owner;
 
@@ -51,7 +53,7 @@ public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2, t2.Purchases
                 set = new HashSet();
                 map.put(groupId, set);
             }
-            set.add(new x4.u_2.b_2(cursor.getString(1), cursor.getString(2)));
+            set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
         }
 
         return null;

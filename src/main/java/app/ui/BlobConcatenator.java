@@ -2,17 +2,18 @@ package app.ui;
 
 import android.database.Cursor;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 import java.util.ArrayList;
 
-import app.encoding.PayloadEncoding;
-import app.store.EventStore;
 import app.tasks.OnFailureListener;
 
-public final class BlobConcatenator implements OnFailureListener, EventStore.Function {
+public final class BlobConcatenator implements OnFailureListener, SQLiteEventStore.Function {
     @Override
     public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
-        PayloadEncoding encoding = EventStore.defaultEncoding;
+        Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
         ArrayList arrayList = new ArrayList();
         int length = 0;
         while (cursor.moveToNext()) {

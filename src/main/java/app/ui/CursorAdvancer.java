@@ -2,12 +2,12 @@ package app.ui;
 
 import android.database.Cursor;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.gms.internal.ads.sy0;
 
-import app.store.EventStore;
 import app.tasks.OnCompleteListener;
 
-public final class CursorAdvancer implements OnCompleteListener, EventStore.Function {
+public final class CursorAdvancer implements OnCompleteListener, SQLiteEventStore.Function {
     /**
      * Values 1 to 3 are non-terminal and 4 and 5 are terminal. Any other value throws
      * NullPointerException through throw null.

@@ -3,23 +3,23 @@ package app.ui;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.internal.ads.fh1;
 import com.google.android.gms.internal.ads.sy0;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 
-import app.events.DroppedEvent;
 import app.listeners.ReviewResultListener;
 import app.review.ReviewFlowManager;
 import app.review.ReviewResultReceiver;
-import app.sync.SyncGuard;
 import app.tasks.FailureListenerEntry;
 import app.tasks.ListenerEntry;
 import app.tasks.OnCompleteListener;
 import app.tasks.TaskExecutor;
 import app.tasks.TaskExecutors;
 import app.tasks.TaskSource;
-import app.transport.EventUploader;
 
 import java.util.Map;
 import java.util.Set;
@@ -27,7 +27,7 @@ import java.util.Set;
 /**
  * Serves two roles. What owner and payload must be depends on which entry point is called.
  */
-public final class ReviewFlowHandler implements OnCompleteListener, SyncGuard.Work {
+public final class ReviewFlowHandler implements OnCompleteListener, SynchronizationGuard.CriticalSection {
     public final Object owner;
     public final Object payload;
 
@@ -37,12 +37,12 @@ public final class ReviewFlowHandler implements OnCompleteListener, SyncGuard.Wo
     }
 
     /**
-     * SyncGuard work: owner must be an EventUploader, and payload maps key strings to Integer
+     * Critical section: owner must be an Uploader, and payload maps key strings to Integer
      * counts. Each entry is recorded as dropped with reason INVALID_PAYLOD.
      */
     @Override
     public final Object execute() {
-        EventUploader model = (EventUploader) owner;
+        Uploader model = (Uploader) owner;
         Map map = (Map) payload;
         // getClass() throws NullPointerException here if owner is null, before any entry is
         // recorded.
@@ -50,9 +50,9 @@ public final class ReviewFlowHandler implements OnCompleteListener, SyncGuard.Wo
         Set<Map.Entry> entrySet = map.entrySet();
         for (Map.Entry entry : entrySet) {
             long intValue = (long) (Integer) entry.getValue();
-            DroppedEvent.Reason reason = DroppedEvent.Reason.INVALID_PAYLOD;
+            LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
             String str = (String) entry.getKey();
-            model.eventStore.recordDroppedEvent(intValue, reason, str);
+            model.clientHealthMetricsStore.recordLogEventDropped(intValue, reason, str);
         }
         return null;
     }

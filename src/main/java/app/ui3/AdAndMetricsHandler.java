@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ads.AdsBanner;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.dormeza.main.MainActivity;
 import com.dormeza.policesuitcamera.R;
 import com.bumptech.glide.manager.g_2;
@@ -12,15 +13,14 @@ import app.ads.AdLoader;
 import app.camera.gallery.ReadyCallback;
 import app.logging.LogSender;
 import app.metrics.MetricsSource;
-import app.metrics.MetricsUploader;
 import app.popup.Dimens;
 import app.billing.PurchaseFlags;
 
 /**
- * Each method casts target to a different type (MetricsSource, MetricsUploader or MainActivity).
+ * Each method casts target to a different type (MetricsSource, SQLiteEventStore or MainActivity).
  * The wrong type throws ClassCastException.
  */
-public final class AdAndMetricsHandler implements Dimens.Callback, AdLoader.Callback, LogSender.Callback, MetricsUploader.Callback {
+public final class AdAndMetricsHandler implements Dimens.Callback, AdLoader.Callback, LogSender.Callback, SQLiteEventStore.Function {
 
     public final Object target;
 
@@ -38,12 +38,12 @@ public final class AdAndMetricsHandler implements Dimens.Callback, AdLoader.Call
      */
     @Override
     public final Object apply(Object tag) {
-        MetricsUploader uploader = (MetricsUploader) target;
+        SQLiteEventStore store = (SQLiteEventStore) target;
         SQLiteDatabase database = (SQLiteDatabase) tag;
-        // Dropped-event rows are cleared before the upload time is stamped from the uploader's
+        // Dropped-event rows are cleared before the upload time is stamped from the store's wall
         // clock.
         database.compileStatement("DELETE FROM log_event_dropped").execute();
-        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + uploader.clock.getTime()).execute();
+        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.wallClock.getTime()).execute();
         return null;
     }
 

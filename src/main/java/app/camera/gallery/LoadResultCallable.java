@@ -1,23 +1,24 @@
 package app.camera.gallery;
 
-import app.popup.AdHolder;
-import sync.SyncGuard;
-import transport.TransportKey;
-import upload.Uploader;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-public final class LoadResultCallable implements AdHolder.Listener, SyncGuard.CriticalSection {
+import app.popup.AdHolder;
+
+public final class LoadResultCallable implements AdHolder.Listener, SynchronizationGuard.CriticalSection {
     public final Object request;
     public final Object session;
 
     /**
-     * Requires session to be an Uploader and request to be a TransportKey; any other types throw
+     * Requires session to be an Uploader and request to be a TransportContext; any other types throw
      * ClassCastException here.
      */
     @Override
     public final Object execute() {
         Uploader session = (Uploader) this.session;
-        TransportKey request = (TransportKey) this.request;
-        return session.store.lookup(request);
+        TransportContext request = (TransportContext) this.request;
+        return session.eventStore.loadBatch(request);
     }
 
     public LoadResultCallable(Object obj, Object obj2) {

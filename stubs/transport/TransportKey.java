@@ -1,5 +1,0 @@
-// Stands in for DataTransport's TransportContext, the key events are stored under.
-package transport;
-
-public final class TransportKey {
-}
