@@ -158,11 +158,10 @@ public final class RecentTextDialog extends Dialog {
         }
 
         noteBox = store.boxFor(Note_RecentText.class);
-        Box<Note_RecentText> nB = noteBox;
 
         BoxStore boxStore;
-        QueryBuilder<Note_RecentText> builder = new QueryBuilder<>(nB,
-                (boxStore = nB.store).handle, boxStore.dbNameByClass.get(nB.entityClass));
+        QueryBuilder<Note_RecentText> builder = new QueryBuilder<>(noteBox,
+                (boxStore = noteBox.store).handle, boxStore.dbNameByClass.get(noteBox.entityClass));
         builder.orderDesc(Note_RecentText_.date);
         Query<Note_RecentText> query = builder.build();
         recentTexts = query.find();
