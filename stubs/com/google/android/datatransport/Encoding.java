@@ -1,18 +1,5 @@
-// Stand-in for DataTransport's Encoding: the name of a payload encoding.
+// Stand-in for DataTransport's Encoding: a payload encoding.
 package com.google.android.datatransport;
 
 public final class Encoding {
-    private final String name;
-
-    private Encoding(String name) {
-        this.name = name;
-    }
-
-    public static Encoding of(String name) {
-        return new Encoding(name);
-    }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.function.BiFunction;
 
 public class SQLiteEventStore implements EventStore, ClientHealthMetricsStore {
-    public static final Encoding PROTOBUF_ENCODING = Encoding.of("proto");
+    public static final Encoding PROTOBUF_ENCODING = new Encoding();
 
     public Clock wallClock;
     /** Counts of dropped events, keyed by log source and reason. */
