@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 import app.billing.PurchaseFlags;
 import app.config.AppConfig;
 import app.ui.SettingsDialogListener;
@@ -28,7 +32,7 @@ import java.util.Set;
 import org.json.JSONObject;
 
 @SuppressWarnings("StringRepeatCanBeUsed")
-public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2, t2.PurchasesUpdatedListener {
+public final class ActionHandler implements u8.g_2.b_2, SQLiteEventStore.Function, t2.PurchasesUpdatedListener {
 
     public final Object owner;
 
@@ -50,7 +54,7 @@ public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2, t2.Purchases
                 set = new HashSet();
                 map.put(groupId, set);
             }
-            set.add(new x4.u_2.b_2(cursor.getString(1), cursor.getString(2)));
+            set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
         }
 
         return null;
@@ -71,7 +75,7 @@ public final class ActionHandler implements u8.g_2.b_2, x4.u_2.a_2, t2.Purchases
                     Context context = activity.getBaseContext();
                     String suffix = ".provider";
                     String authority = activity.getPackageName() + suffix;
-                    Uri photoUri = c0.c_2.a(context, authority).b(file);
+                    Uri photoUri = FileProvider.getUriForFile(context, authority, file);
 
                     String mimeType = "image/jpeg";
                     intent.setDataAndType(photoUri, mimeType);
