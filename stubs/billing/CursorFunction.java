@@ -1,4 +1,4 @@
-// R8 residue: DataTransport's store function, the same type as SQLiteEventStore.Function.
+// Stand-in for DataTransport's store function (SQLiteEventStore.Function) as the billing callbacks name it.
 package billing;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
