@@ -48,11 +48,11 @@ public final class DialogClickListener implements View.OnClickListener{
                 d.setTitleText(act.getString(R.string.NewDrawing));
                 d.setMessage(act.getString(R.string.NewDrawingMes));
 
-                String s2 = act.getString(R.string.Agree);
+                String agreeText = act.getString(R.string.Agree);
                 FitButton positiveBtn = d.positiveButton;
                 // The positive button can be null here, so its text is set only when present.
                 if (positiveBtn != null) {
-                    positiveBtn.setText(s2);
+                    positiveBtn.setText(agreeText);
                 }
                 d.setNegativeText(act.getString(R.string.No));
                 break;

@@ -96,17 +96,17 @@ public final class SettingsDialog extends Dialog {
     }
 
     /**
-     * The value stored under key wins over the default z. Two paths change it, the switch's own
+     * The value stored under key wins over defaultValue. Two paths change it, the switch's own
      * listener and the row button, and both save under the same key.
      */
-    public final void addSwitch(String key, boolean z, String text, SwitchCallback switchCallback) {
-        boolean z2 = this.prefs.preferences.getBoolean(key, z);
+    public final void addSwitch(String key, boolean defaultValue, String text, SwitchCallback switchCallback) {
+        boolean checked = this.prefs.preferences.getBoolean(key, defaultValue);
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.layer_setting_checkbox, this.container, false);
         RMSwitch rMSwitch = (RMSwitch) inflate.findViewById(R.id.cb);
         TextView textView = (TextView) inflate.findViewById(R.id.tvw);
         FitButton fitButton = (FitButton) inflate.findViewById(R.id.button);
         this.container.addView(inflate);
-        rMSwitch.setChecked(z2);
+        rMSwitch.setChecked(checked);
         textView.setText(text);
         SwitchCheckedListener switchCheckedListener = new SwitchCheckedListener(this, key, switchCallback);
         // Register the listener in the switch's observer list

@@ -33,7 +33,7 @@ public final class AdsLoadCallback implements AdsBanner.AdsListener {
     public final void onAdsFailed() {
         label.setText("Fail to load Ads");
         // The header goes at once; the label and banner go one second later.
-        AppUtils.setVisibility((TextView) activity.findViewById(R.id.tvwRecomandforyou), View.GONE);
+        AppUtils.setVisibility(activity.findViewById(R.id.tvwRecomandforyou), View.GONE);
         final Timer timer = new Timer(false);
         TimerTask task = new TimerTask() {
             @Override

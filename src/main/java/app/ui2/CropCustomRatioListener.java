@@ -41,18 +41,18 @@ public final class CropCustomRatioListener implements CompoundButton.OnCheckedCh
             ArrayList<RelativeLayout> list = host.cropLayouts;
             // Other layouts are reset even when width or height is zero.
             for (int i = 0, n = list.size(); i < n; i++) {
-                RelativeLayout arr_Layout_Item = list.get(i);
-                if (arr_Layout_Item.getId() == checkedId)
+                RelativeLayout item = list.get(i);
+                if (item.getId() == checkedId)
                     continue;
 
-                ToggleButton b_Croptool_Btn = (ToggleButton) arr_Layout_Item.getChildAt(0);
-                b_Croptool_Btn.setChecked(false);
+                ToggleButton otherButton = (ToggleButton) item.getChildAt(0);
+                otherButton.setChecked(false);
 
-                ToggleButton l_View = (ToggleButton) arr_Layout_Item.getChildAt(1);
-                l_View.setChecked(false);
+                ToggleButton otherLabel = (ToggleButton) item.getChildAt(1);
+                otherLabel.setChecked(false);
 
-                arr_Layout_Item.getChildAt(0).setEnabled(true);
-                arr_Layout_Item.getChildAt(1).setEnabled(false);
+                item.getChildAt(0).setEnabled(true);
+                item.getChildAt(1).setEnabled(false);
             }
 
             container.getChildAt(0).setEnabled(false);

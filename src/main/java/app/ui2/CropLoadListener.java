@@ -7,11 +7,10 @@ import com.bumptech.glide.request.RequestListener;
 
 import com.dormeza.policesuitcamera.R;
 import app.util.AppUtils;
-import com.isseiaoki.simplecropview.CropImageView;
 import com.main.Crop_Activity;
 
 /**
- * LoadListener for the crop source image: hides the progress bar and applies the stored rotation.
+ * Glide listener for the crop source image: hides the progress bar and applies the stored rotation.
  */
 public final class CropLoadListener implements RequestListener<Drawable> {
 
@@ -27,20 +26,16 @@ public final class CropLoadListener implements RequestListener<Drawable> {
 
     @Override
     public final void onResourceReady(Drawable result) {
-        CropImageView c_View;
         Crop_Activity host = this.activity;
         AppUtils.changeVisibility(host, R.id.progressBar, View.GONE);
         // Only exactly -90, -180 and -270 are handled, passing 1, 2 and 3; any other value, 0
         // included, leaves the image as loaded.
         if (host.rotation == -90.0F) {
-            c_View = host.cropView;
-            c_View.rotateImage(1, 0);
+            host.cropView.rotateImage(1, 0);
         } else if (host.rotation == -180.0F) {
-            c_View = host.cropView;
-            c_View.rotateImage(2, 0);
+            host.cropView.rotateImage(2, 0);
         } else if (host.rotation == -270.0F) {
-            c_View = host.cropView;
-            c_View.rotateImage(3, 0);
+            host.cropView.rotateImage(3, 0);
         }
     }
 

@@ -44,18 +44,18 @@ public final class CropRatioCheckListener implements CompoundButton.OnCheckedCha
             // Every layout except the one whose id equals checkedId is unchecked, with its button
             // enabled and its label disabled.
             for (int i = 0, n = list.size(); i < n; i++) {
-                RelativeLayout arr_Layout_Item = list.get(i);
-                if (arr_Layout_Item.getId() == checkedId)
+                RelativeLayout item = list.get(i);
+                if (item.getId() == checkedId)
                     continue;
 
-                ToggleButton b_Croptool_Btn = (ToggleButton) arr_Layout_Item.getChildAt(0);
-                b_Croptool_Btn.setChecked(false);
+                ToggleButton otherButton = (ToggleButton) item.getChildAt(0);
+                otherButton.setChecked(false);
 
-                ToggleButton l_View = (ToggleButton) arr_Layout_Item.getChildAt(1);
-                l_View.setChecked(false);
+                ToggleButton otherLabel = (ToggleButton) item.getChildAt(1);
+                otherLabel.setChecked(false);
 
-                arr_Layout_Item.getChildAt(0).setEnabled(true);
-                arr_Layout_Item.getChildAt(1).setEnabled(false);
+                item.getChildAt(0).setEnabled(true);
+                item.getChildAt(1).setEnabled(false);
             }
 
             // Disabling the chosen layout's children keeps it from being unchecked by tapping it

@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FreeDrawView drawView = ((PaintingDialog) target).drawView;
                 // moves the last path of mCanceledPaths back to mPaths and redraws
                 if (drawView.mCanceledPaths.size() > 0) {
-                    // Add before remove; the index comes from m's size before it shrinks.
+                    // Add before remove; the index comes from mCanceledPaths' size before it shrinks.
                     drawView.mPaths.add(drawView.mCanceledPaths.get(drawView.mCanceledPaths.size() - 1));
                     drawView.mCanceledPaths.remove(drawView.mCanceledPaths.size() - 1);
                     drawView.invalidate();

@@ -143,8 +143,8 @@ public final class MessagePopup extends BasePopup implements PopupWindow.OnDismi
                     rm = manager.load(item.thumbResourceId).transition(DrawableTransitionOptions.with(transform)).centerCrop();
                     break;
                 default:
-                    // Only URL loads get a listener; its onLoadFailed() posts a RetryLoadTask with 0 to the
-                    // main looper.
+                    // Only URL loads get a listener; its onLoadFailed() posts a RetryLoadTask with 0
+                    // to the main looper.
                     rm = manager.load(item.getThumbUrl()).transition(DrawableTransitionOptions.with(transform)).centerCrop()
                             .listener(new RequestListener<Drawable>() {
                         @Override

@@ -7,8 +7,8 @@ import com.dormeza.policesuitcamera.R;
 import com.bumptech.glide.request.RequestListener;
 
 /**
- * Attached to the captured-picture load; since animate is always true, onResourceReady() gives the save button
- * its save background and then starts saveAnimation.
+ * Attached to the captured-picture load; since animate is always true, onResourceReady() gives the
+ * save button its save background and then starts saveAnimation.
  */
 public final class SaveAnimListener implements RequestListener<Drawable> {
     public final CameraActivity owner;

@@ -102,18 +102,18 @@ public final class SaveBitmapTask implements Runnable {
         // With no bitmap nothing is written, uris[0] ends up null, and the share task still runs.
         if (bitmap != null) {
 
-            File directory2 = Environment.getExternalStorageDirectory();
-            if (directory2 != null) {
-                File directory3 = new File(directory2, "DCIM");
-                File directory4 = new File(directory3, "Camera");
+            File folder = Environment.getExternalStorageDirectory();
+            if (folder != null) {
+                File dcim = new File(folder, "DCIM");
+                File camera = new File(dcim, "Camera");
                 // mkdir creates only the Camera folder; it fails when DCIM does not exist.
-                if (!directory4.exists()) {
-                    directory4.mkdir();
+                if (!camera.exists()) {
+                    camera.mkdir();
                 }
             }
 
-            directory2 = FileUtils.createDirectory(directory);
-            File file = new File(directory2, fileName);
+            folder = FileUtils.createDirectory(directory);
+            File file = new File(folder, fileName);
 
             Log.e("", directory);
 

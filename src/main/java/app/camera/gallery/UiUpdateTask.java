@@ -98,10 +98,10 @@ public final class UiUpdateTask implements Runnable {
                     RequestManager req_manager = Glide.with(activity2.getBaseContext());
                     // The bitmap is already in memory; it loads at high priority, with
                     // DiskCacheStrategy.NONE, sized to w by h.
-                    RequestBuilder req_builder = (RequestBuilder) req_manager.load(bitmap).priority(Priority.HIGH);
+                    RequestBuilder req_builder = req_manager.load(bitmap).priority(Priority.HIGH);
                     req_builder = req_builder.diskCacheStrategy(DiskCacheStrategy.NONE);
                     req_builder = req_builder.skipMemoryCache(true);
-                    req_builder = (RequestBuilder) req_builder.override(w, h);
+                    req_builder = req_builder.override(w, h);
                     req_builder = req_builder.listener(load_listener);
                     req_builder.into(activity2.photoView);
                 } catch (Exception | OutOfMemoryError e) {
